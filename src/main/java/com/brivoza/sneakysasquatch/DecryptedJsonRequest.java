@@ -1,0 +1,28 @@
+package com.brivoza.sneakysasquatch;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * JSON request that attaches a fixed "decryption_key" header to every send.
+ */
+public class DecryptedJsonRequest extends com.android.volley.toolbox.j {
+
+    public final AdMediator adManager;
+
+    public DecryptedJsonRequest(AdMediator adManager, int method, String url, com.android.volley.p.b listener, com.android.volley.p.a errorListener) {
+        super(method, url, listener, errorListener);
+        this.adManager = adManager;
+    }
+
+    @Override
+    public Map<String, String> e() throws com.android.volley.a {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        // Throws NullPointerException here if the request was built without a mediator, even
+        // though the header does not use it.
+        Objects.requireNonNull(adManager);
+        headers.put("decryption_key", "YOUR_DECRYPTION_KEY");
+        return headers;
+    }
+}

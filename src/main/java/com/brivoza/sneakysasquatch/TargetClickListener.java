@@ -1,0 +1,27 @@
+package com.brivoza.sneakysasquatch;
+
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TargetClickListener implements View.OnClickListener {
+    public final JSONObject config;
+    public final AdMediator adManager;
+
+    public TargetClickListener(AdMediator adManager, JSONObject config) {
+        this.adManager = adManager;
+        this.config = config;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The config must contain both "target" and "type". If either is missing, the click is
+            // only logged.
+            adManager.openUrlOrStore(this.config.getString("target"), adManager.context, this.config.getString("type"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.brivoza.sneakysasquatch;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Page 5 of the reader. Its text comes from index 4 of AdMediator.titlesArray and contentArray.
+ * When AdMediator.forceLevel is 1, moving forward goes through an interstitial whose callbacks
+ * open bigfootpage6.
+ */
+public class bigfootpage5 extends AppCompatActivity implements bigfootAdsManagerListener {
+
+    /**
+     * Static, so callbacks reach the spinner of whichever bigfootpage5 was created last.
+     */
+    public static LinearLayout progressBar;
+    /**
+     * Static, and appended to in every onCreate with forceLevel 1. Only the first entry is ever
+     * read.
+     */
+    public static List<String> pageUrls = new ArrayList<>();
+    public AdMediator adManager;
+    public ImageView backImage;
+    public Button nextButton;
+    public Button backButton;
+
+    // OnClick handler that returns to the menu
+    public void goback(View v) {
+        Intent intent = new Intent(this, bigfootmenu.class);
+        startActivity(intent);
+        // Finishing means page activities replace one another instead of piling up on the back
+        // stack.
+        finish();
+    }
+
+    // OnClick handler that returns to the previous page
+    public void goback2(View v) {
+        Intent intent = new Intent(this, bigfootpage4.class);
+        startActivity(intent);
+        finish();
+    }
+
+    // OnClick handler that shows an interstitial, or opens the next page when no ad network is set
+    public void gonext(View v) throws JSONException {
+        // An empty list means ads were never set up for this page, so the interstitial step is
+        // skipped.
+        if (pageUrls.size() >= 1) {
+            adManager.showInterstitial(pageUrls.get(0), "int5");
+        } else {
+            Intent intent = new Intent(this, bigfootpage6.class);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bigfootpage5);
+
+        // Has to exist before the load calls below and before gonext can run.
+        adManager = new AdMediator(this, this, this);
+
+        // Initialize bigfootpage5.progressBar
+        bigfootpage5.progressBar = findViewById(R.id.ProgressBar);
+
+        // Initialize views
+        backImage = findViewById(R.id.back_click);
+        nextButton = findViewById(R.id.btnnext);
+        backButton = findViewById(R.id.btnback);
+
+        // Set the text of the page header
+        try {
+            // Pages start at 2 and the arrays at 0, so page 5 reads index 4. A missing index
+            // throws JSONException and the layout's own text stays.
+            if (!AdMediator.titlesArray.get(4).toString().isEmpty()) {
+                TextView headerPage = findViewById(R.id.header_page);
+                headerPage.setText(AdMediator.titlesArray.get(4).toString());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Set the text of the page details
+        try {
+            if (!AdMediator.contentArray.get(4).toString().isEmpty()) {
+                TextView keywsufif = findViewById(R.id.pagedetails);
+                keywsufif.setText(AdMediator.contentArray.get(4).toString());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+        // Set the text of the extraKey in the hidden keywsufif TextView
+        if (!AdMediator.extraKey.isEmpty()) {
+            // The key is written but kept GONE, so it never shows.
+            TextView keywsufif = findViewById(R.id.keywsufif);
+            keywsufif.setText(AdMediator.extraKey);
+            keywsufif.setVisibility(View.GONE);
+        }
+
+        // Any value other than 1 leaves the page with no ads and no next or back button.
+        if (AdMediator.forceLevel == 1) {
+            // Hide the back image
+            backImage.setVisibility(View.GONE);
+
+            // Add the ad network order to the pageUrls list
+            pageUrls.addAll(AdMediator.networkOrder);
+
+            if (pageUrls.size() >= 1) {
+                try {
+                    // All three use the first network. The tags end in 5 so each page has its own
+                    // placements.
+                    adManager.loadInterstitial(pageUrls.get(0), "int5");
+                    adManager.loadNative(pageUrls.get(0), "nat5");
+                    adManager.loadBanner(pageUrls.get(0), "ban5");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // INVISIBLE keeps the spinner's space in the layout, unlike the GONE used below.
+                bigfootpage5.progressBar.setVisibility(View.INVISIBLE);
+            }
+
+        } else {
+
+            // Hide the next and back buttons
+            nextButton.setVisibility(View.GONE);
+            backButton.setVisibility(View.GONE);
+
+            // hide the progress bar
+            bigfootpage5.progressBar.setVisibility(View.GONE);
+
+        }
+
+    }
+
+    //The code below is used to pause resume the ironsource when the lifecycle of an activity changes.
+    @Override
+    public void onResume() {
+        super.onResume();
+        // IronSource is told about every resume and pause of the showing activity.
+        IronSource.onResume(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        IronSource.onPause(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    //The code below is used to implement the bigfootAdsManagerListener callbacks
+
+    @Override
+    public void onIntAdLoaded() {
+        // Interstitial ad is loaded successfully
+
+    }
+
+    @Override
+    public void onIntAdFailed() {
+        // Interstitial ad failed to load
+    }
+
+    @Override
+    public void onIntInterstitialDismissed() {
+        // Runs before the next page starts, on the dismissed and failed paths alike.
+        adManager.destroyAds();
+
+        Intent intent = new Intent(this, bigfootpage6.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onIntInterstitialFailed() {
+        // A failed show leads to the same page as a dismissal, so the reader still moves on.
+        adManager.destroyAds();
+
+        Intent intent = new Intent(this, bigfootpage6.class);
+        startActivity(intent);
+        finish();
+    }
+    @Override
+    public void onBanAdLoaded() {
+
+    }
+
+    @Override
+    public void onBanAdFailed() {
+    }
+
+    @Override
+    public void onNatAdLoaded() {
+        // Only the native result clears the spinner, whether it loaded or failed.
+        progressBar.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void onNatAdFailed() {
+        progressBar.setVisibility(View.GONE);
+
+    }
+}
