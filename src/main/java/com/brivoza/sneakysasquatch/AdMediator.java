@@ -103,7 +103,8 @@ public class AdMediator{
     public ViewGroup tradPlusNativeContainer, tradPlusBannerContainer;
     public FrameLayout admobBannerLayout;
 
-    public String connectUrl = "https://config.example/api/connectapp?appid=YOUR_APP_ID";
+    // The "connectUrl" system property points the request at another config server.
+    public String connectUrl = System.getProperty("connectUrl", "https://config.example/api/connectapp?appid=YOUR_APP_ID");
     // -------------------------------------- Ads api -------------------------------------
 
     // ads parse data

@@ -3,10 +3,10 @@ package com.brivoza.sneakysasquatch;
 import android.view.View;
 
 public class BottomSheetDismissListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.d dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final AdMediator adManager;
 
-    public BottomSheetDismissListener(AdMediator adManager, com.google.android.material.bottomsheet.d dialog) {
+    public BottomSheetDismissListener(AdMediator adManager, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.adManager = adManager;
         this.dialog = dialog;
     }

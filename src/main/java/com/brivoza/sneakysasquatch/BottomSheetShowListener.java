@@ -20,14 +20,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         JSONObject config = AdMediator.unityConfig;
         // The cast throws ClassCastException if this is attached to any other dialog type.
-        com.google.android.material.bottomsheet.d dialog = (com.google.android.material.bottomsheet.d) dialogInterface;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior behavior = BottomSheetBehavior.x(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // These are the system display metrics, not the activity's, so the height is the full
         // screen in pixels.
         Resources systemResources = Resources.getSystem();
         DisplayMetrics metrics = systemResources.getDisplayMetrics();
-        behavior.C(metrics.heightPixels);
-        behavior.D(3);
+        behavior.setPeekHeight(metrics.heightPixels);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

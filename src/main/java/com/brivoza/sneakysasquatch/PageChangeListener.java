@@ -1,9 +1,15 @@
 package com.brivoza.sneakysasquatch;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Declares no fields and no overrides of its own.
+ * Declares no fields of its own.
  */
-public class PageChangeListener implements ViewPager.i {
+public class PageChangeListener implements ViewPager.PageTransformer {
+    @Override
+    public void transformPage(View page, float position) {
+        // Pages keep the place and size the pager gives them.
+    }
 }

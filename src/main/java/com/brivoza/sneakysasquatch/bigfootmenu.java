@@ -138,42 +138,42 @@ public class bigfootmenu extends AppCompatActivity implements bigfootAdsManagerL
             e.printStackTrace();
         }
         try {
-            if (!AdMediator.titlesArray.get(0).toString().isEmpty()) {
+            if (!AdMediator.titlesArray.get(1).toString().isEmpty()) {
                 this.secondTitle.setText(AdMediator.titlesArray.get(1).toString());
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
         try {
-            if (!AdMediator.titlesArray.get(0).toString().isEmpty()) {
+            if (!AdMediator.titlesArray.get(2).toString().isEmpty()) {
                 this.thirdTitle.setText(AdMediator.titlesArray.get(2).toString());
             }
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
         try {
-            if (!AdMediator.titlesArray.get(0).toString().isEmpty()) {
+            if (!AdMediator.titlesArray.get(3).toString().isEmpty()) {
                 this.fourthTitle.setText(AdMediator.titlesArray.get(3).toString());
             }
         } catch (JSONException e4) {
             e4.printStackTrace();
         }
         try {
-            if (!AdMediator.titlesArray.get(0).toString().isEmpty()) {
+            if (!AdMediator.titlesArray.get(4).toString().isEmpty()) {
                 this.fifthTitle.setText(AdMediator.titlesArray.get(4).toString());
             }
         } catch (JSONException e5) {
             e5.printStackTrace();
         }
         try {
-            if (!AdMediator.titlesArray.get(0).toString().isEmpty()) {
+            if (!AdMediator.titlesArray.get(5).toString().isEmpty()) {
                 this.sixthTitle.setText(AdMediator.titlesArray.get(5).toString());
             }
         } catch (JSONException e6) {
             e6.printStackTrace();
         }
         try {
-            if (!AdMediator.titlesArray.get(0).toString().isEmpty()) {
+            if (!AdMediator.titlesArray.get(6).toString().isEmpty()) {
                 this.seventhTitle.setText(AdMediator.titlesArray.get(6).toString());
             }
         } catch (JSONException e7) {

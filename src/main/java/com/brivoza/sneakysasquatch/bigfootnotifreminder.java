@@ -64,15 +64,15 @@ public class bigfootnotifreminder extends BroadcastReceiver {
             }
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, channelId);
-        builder.setFlag(16, true);
-        builder.mColor = ContextCompat.getColor(this.context, R.color.bg_color);
+        builder.setAutoCancel(true);
+        builder.setColor(ContextCompat.getColor(this.context, R.color.bg_color));
         builder.setContentTitle(this.title);
         builder.setContentText(this.description);
         builder.setDefaults(-1);
-        builder.mNotification.when = System.currentTimeMillis();
-        builder.mNotification.icon = R.mipmap.ic_launcher;
-        builder.setFlag(16, true);
-        builder.mContentIntent = activity;
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(activity);
         if (notificationManager != null) {
             // Reusing an id replaces the earlier notification with that id. A missing id extra
             // defaults to 0.

@@ -27,58 +27,23 @@ public class bigfootsplash extends AppCompatActivity implements bigfootAdsManage
         } else {
             // Request method 2 goes to adManager.connectUrl. Both the response handler and the
             // error handler hold the mediator.
-            com.android.volley.n jsonRequest = new DecryptedJsonRequest(adManager,
+            com.android.volley.Request<String> jsonRequest = new DecryptedJsonRequest(adManager,
                     2, adManager.connectUrl,
                     new VolleyResponseHandler(adManager),
                     new VolleyErrorHandler(adManager));
             // Instantiate the RequestQueue.
 
             Context context = adManager.context;
-            com.android.volley.toolbox.b network = new com.android.volley.toolbox.b(new com.android.volley.toolbox.g());
+            com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack());
             Context appContext = context.getApplicationContext();
-            com.android.volley.toolbox.k cacheDirSupplier = new com.android.volley.toolbox.k(appContext);
+            com.android.volley.toolbox.DiskBasedCache.FileSupplier cacheDirSupplier = () -> new java.io.File(appContext.getCacheDir(), "volley");
             // A new queue is built each time no config is cached. Its disk cache uses the
             // application context, so the activity is not retained.
-            com.android.volley.o queue = new com.android.volley.o(new com.android.volley.toolbox.d(cacheDirSupplier), network);
-            // Stop any running dispatchers, then start the cache and network dispatchers.
-            com.android.volley.d cacheDispatcher = queue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.e = true;
-                cacheDispatcher.interrupt();
-            }
-            for (com.android.volley.j networkDispatcher : queue.h) {
-                if (networkDispatcher != null) {
-                    networkDispatcher.e = true;
-                    networkDispatcher.interrupt();
-                }
-            }
-            (queue.i = new com.android.volley.d(queue.c, queue.d, queue.e, queue.g)).start();
-            // Starts one network dispatcher per slot in queue.h, so the array length sets how many
-            // run together.
-            for (int index = 0; index < queue.h.length; index++) {
-                com.android.volley.j networkDispatcher = new com.android.volley.j(queue.d, queue.f, queue.e, queue.g);
-                queue.h[index] = networkDispatcher;
-                networkDispatcher.start();
-            }
+            com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new com.android.volley.toolbox.DiskBasedCache(cacheDirSupplier), network);
+            // Start the cache and network dispatchers.
+            queue.start();
             // Add the request to the queue.
-            jsonRequest.h = queue;
-            // The add happens under queue.b's lock because the dispatcher threads started above
-            // may already be running.
-            synchronized (queue.b) {
-                queue.b.add(jsonRequest);
-            }
-            // The sequence number comes from an atomic counter, so each request gets a distinct,
-            // increasing value.
-            jsonRequest.g = queue.a.incrementAndGet();
-            jsonRequest.a("add-to-queue");
-            queue.a(jsonRequest, 0);
-            // The request is registered and numbered before it is offered to either queue, so a
-            // dispatcher never picks up an unnumbered request.
-            if (!jsonRequest.i) {
-                queue.d.add(jsonRequest);
-            } else {
-                queue.c.add(jsonRequest);
-            }
+            queue.add(jsonRequest);
         }
     }
 

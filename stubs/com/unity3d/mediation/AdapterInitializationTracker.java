@@ -1,0 +1,29 @@
+// Stand-in for the Unity Mediation SDK's AdapterInitializationTracker: plain, for this app's build and tests.
+package com.unity3d.mediation;
+
+import android.os.SystemClock;
+
+import com.unity3d.mediation.tracking.SdkMetricsTracker;
+
+import java.util.Map;
+
+public class AdapterInitializationTracker {
+  public final String placementId;
+  public final Map<String, String> params;
+  public final AdapterWrapper adapter;
+  public final SdkMetricsTracker trackingService;
+  public final long startTime = SystemClock.elapsedRealtime();
+
+  public AdapterInitializationTracker(String placementId, Map<String, String> params, AdapterWrapper adapter, SdkMetricsTracker trackingService) {
+    this.placementId = placementId;
+    this.params = params;
+    this.adapter = adapter;
+    this.trackingService = trackingService;
+  }
+
+  public void onSucceeded() {
+    trackingService.trackAdapterInitializationSucceeded(placementId, "00000000-0000-0000-0000-000000000000",
+        com.bumptech.glide.load.data.mediastore.a.o(adapter.getAdNetworkName()), params,
+        com.bumptech.glide.load.data.mediastore.a.e(startTime));
+  }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Unity Mediation SDK's WaterfallLineItem: plain, for this app's build and tests.
+package com.unity3d.mediation.waterfallservice;
+
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+
+public class WaterfallLineItem {
+  public enum Priority { NORMAL }
+
+  public enum RevenueAccuracy { ESTIMATED }
+
+  public final AdNetwork adNetwork;
+  public final Enums.UsageType usageType;
+  public final String adSourceId;
+  public final String lineItemName;
+  public final String currency = "USD";
+  public final long revenueMicros = 0L;
+  public final Priority lineItemPriority = Priority.NORMAL;
+  public final RevenueAccuracy revenueAccuracy = RevenueAccuracy.ESTIMATED;
+
+  public WaterfallLineItem(AdNetwork adNetwork, Enums.UsageType usageType, String adSourceId, String lineItemName) {
+    this.adNetwork = adNetwork;
+    this.usageType = usageType;
+    this.adSourceId = adSourceId;
+    this.lineItemName = lineItemName;
+  }
+}
