@@ -21,7 +21,8 @@ public class ConfigServer {
             String method = exchange.getRequestMethod();
             int code = 404;
             byte[] body = "not found".getBytes(StandardCharsets.UTF_8);
-            if (path.equals("/api/connectapp") && method.equals("POST")) {
+            // The app sends its request with Volley method 2, PUT.
+            if (path.equals("/api/connectapp") && method.equals("PUT")) {
                 if (exchange.getRequestHeaders().containsKey("decryption_key")) {
                     // Image links in the config point back at this server.
                     String base = "http://127.0.0.1:" + server.getAddress().getPort();
