@@ -73,11 +73,11 @@ public final class AppHarness {
         return activity;
     }
 
-    /** Saves config as the splash would, then launches the splash, which parses it. */
-    public static Activity launchSaved(JSONObject config) {
+    /** Saves config as the splash would, launches the splash, which parses it: what it starts, or null. */
+    public static Intent launchSaved(JSONObject config) {
         RuntimeEnvironment.getApplication().getSharedPreferences("SHARED_PREFS", 0).edit()
                 .putString("DataSaved", config.toString()).putBoolean("adsSaved", true).commit();
-        return open(bigfootsplash.class);
+        return next(open(bigfootsplash.class), 5);
     }
 
     /** The activity that activity started, waiting up to rounds looper turns for it, or null. */

@@ -53,7 +53,7 @@ public class SplashTest {
         System.setProperty("connectUrl", "http://127.0.0.1:9/api/connectapp");
         JSONObject config = AppHarness.config();
         config.getJSONArray("titles").put(0, "Saved title");
-        Intent next = AppHarness.next(AppHarness.launchSaved(config), 5);
+        Intent next = AppHarness.launchSaved(config);
         assertEquals(bigfootactstart.class.getName(), next.getComponent().getClassName());
         assertEquals("Saved title", AdMediator.titlesArray.get(0));
     }
