@@ -14,7 +14,8 @@ public class WaterfallLineItem {
   public final String adSourceId;
   public final String lineItemName;
   public final String currency = "USD";
-  public final long revenueMicros = 0L;
+  /** The bid in micros, 0 when none was set. Not final: a constant would be inlined into its readers. */
+  public long revenueMicros;
   public final Priority lineItemPriority = Priority.NORMAL;
   public final RevenueAccuracy revenueAccuracy = RevenueAccuracy.ESTIMATED;
 
