@@ -10,7 +10,6 @@ import com.unity3d.mediation.DefaultAdapterWrapper;
 import com.unity3d.mediation.MediationConfig;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -23,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: Unity mediation as AdMediator joins it, from initNetwork to the dismissal. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityMediationJobTest {
-    private final List<String> events = new ArrayList<>();
+    private final AdMediatorTest.Recorder recorder = new AdMediatorTest.Recorder();
+    private final List<String> events = recorder.seen;
 
     @Before
     public void setUp() {
@@ -36,16 +36,7 @@ public class UnityMediationJobTest {
         config.getJSONArray("unity").getJSONObject(0).put("AppId", appId);
         AppHarness.launchSaved(config);
         Activity host = AppHarness.open(bigfootnonet.class);
-        return new AdMediator(host, host, new bigfootAdsManagerListener() {
-            public void onBanAdFailed() { events.add("banFailed"); }
-            public void onBanAdLoaded() { events.add("banLoaded"); }
-            public void onIntAdFailed() { events.add("intFailed"); }
-            public void onIntAdLoaded() { events.add("intLoaded"); }
-            public void onIntInterstitialDismissed() { events.add("dismissed"); }
-            public void onIntInterstitialFailed() { events.add("showFailed"); }
-            public void onNatAdFailed() { events.add("natFailed"); }
-            public void onNatAdLoaded() { events.add("natLoaded"); }
-        });
+        return new AdMediator(host, host, recorder);
     }
 
     /** Runs the main looper until events has n entries, at most 300 short rounds. */
@@ -66,12 +57,12 @@ public class UnityMediationJobTest {
 
         mediator.loadInterstitial("unity", "int1");
         awaitEvents(1);
-        assertEquals(List.of("intLoaded"), events);
+        assertEquals(List.of("onIntAdLoaded"), events);
         assertEquals("unity-int1", mediator.unityInterstitial.getAdUnitId());
 
         mediator.showInterstitial("unity", "int1");
         awaitEvents(2);
-        assertEquals(List.of("intLoaded", "dismissed"), events);
+        assertEquals(List.of("onIntAdLoaded", "onIntInterstitialDismissed"), events);
     }
 
     @Test
@@ -82,6 +73,6 @@ public class UnityMediationJobTest {
 
         mediator.loadInterstitial("unity", "int1");
         awaitEvents(1);
-        assertEquals(List.of("intFailed"), events);
+        assertEquals(List.of("onIntAdFailed"), events);
     }
 }
