@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -98,21 +96,7 @@ public class AdMediatorTest {
 
     /** The visible texts inside one of the page's ad slots ("Ad" for a stand-in SDK's ad). */
     private String slot(int id) {
-        StringBuilder out = new StringBuilder();
-        collect(page.findViewById(id), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
+        return AppHarness.texts(page.findViewById(id));
     }
 
     private static String opened(Activity activity) {

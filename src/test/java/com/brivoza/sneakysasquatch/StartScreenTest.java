@@ -10,18 +10,12 @@ import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
-
-    @Before
-    public void setUp() {
-        AppHarness.reset();
-    }
 
     /** The start screen for a config changed by the given keys and values. */
     private static bigfootactstart start(Object... changes) throws Exception {
