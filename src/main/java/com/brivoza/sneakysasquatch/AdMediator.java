@@ -853,9 +853,8 @@ public class AdMediator{
 
     public void parseConfig(String result) { try { JSONObject object = new JSONObject(result);
             // Each getString, getInt or getJSONArray throws JSONException when its key is missing.
-            // The catch below swallows that, so the fields set before the missing key keep their
-            // new values and nothing after it runs. That includes networkOrder, saving and the
-            // activity start.
+            // Nothing after it runs then: not networkOrder, saving or the activity start. The
+            // catch below opens the no-net screen instead, as a failed request does.
             onesignalId = object.getString("onsignalid");
             cpoButton = object.getString("cpobtn");
             cpoTarget   = object.getString("cpotarget");
@@ -889,9 +888,10 @@ public class AdMediator{
             // IllegalArgumentException, and the parse stops there.
             admobConfig = admobArray.getJSONObject(randomInt(0, admobArray.length() - 1));
 
-            // networkOrder is static and only ever appended to. A second parse adds every network
-            // again after the first set, and the fallback walks then meet duplicates. SDKs start
-            // here only when FORCE is 1; otherwise initNetwork must be called separately.
+            // networkOrder is static, so it is emptied first and a second parse does not list
+            // every network twice. SDKs start here only when FORCE is 1; otherwise initNetwork
+            // must be called separately.
+            networkOrder.clear();
             if (networks.length() >= 1) { for (int x = 0; x < networks.length(); x++) { (networkOrder).add(networks.get(x).toString()); if (forceLevel == 1) { initNetwork(networks.get(x).toString()); } } }
 
             // The response is stored before the next activity is started and again afterwards.
@@ -901,7 +901,10 @@ public class AdMediator{
             Intent intent = new Intent(activity, bigfootactstart.class);
             context.startActivity(intent);
 
-            saveData(result); } catch (Exception e) { }
+            saveData(result); } catch (Exception e) {
+            context.startActivity(new Intent(context, bigfootnonet.class));
+            activity.finish();
+        }
     }
     // -------------------------------------- Utils --------------------------------------
     public int randomInt(int min, int max) { Random rand = new Random(); return rand.nextInt((max - min) + 1) + min; }

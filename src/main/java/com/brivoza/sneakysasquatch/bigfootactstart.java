@@ -163,4 +163,11 @@ public class bigfootactstart extends AppCompatActivity implements bigfootAdsMana
     public void onStop() {
         super.onStop();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The screen's ads go with it, whichever way the user leaves.
+        this.adsManager.destroyAds();
+    }
 }

@@ -27,7 +27,7 @@ public class bigfootpage1 extends AppCompatActivity implements bigfootAdsManager
     public ImageView backClick;
     public Button nextButton;
     public static List<String> pageIds = new ArrayList<>();
-    public static LinearLayout progressBar;
+    public LinearLayout progressBar;
 
     @Override
     public void onBanAdFailed() {
@@ -169,5 +169,12 @@ public class bigfootpage1 extends AppCompatActivity implements bigfootAdsManager
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The page's ads go with it, whichever way the reader leaves.
+        this.adsManager.destroyAds();
     }
 }

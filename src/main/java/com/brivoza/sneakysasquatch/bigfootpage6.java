@@ -25,9 +25,9 @@ import org.json.JSONException;
 public class bigfootpage6 extends AppCompatActivity implements bigfootAdsManagerListener {
 
     /**
-     * Static, so callbacks reach the spinner of whichever bigfootpage6 was created last.
+     * This page's own spinner, so callbacks of an older page never reach a newer one's.
      */
-    public static LinearLayout progressBar;
+    public LinearLayout progressBar;
     /**
      * Static, and appended to in every onCreate with forceLevel 1. Only the first entry is ever
      * read.
@@ -75,8 +75,8 @@ public class bigfootpage6 extends AppCompatActivity implements bigfootAdsManager
         // Has to exist before the load calls below and before gonext can run.
         adManager = new AdMediator(this, this, this);
 
-        // Initialize bigfootpage6.progressBar
-        bigfootpage6.progressBar = findViewById(R.id.ProgressBar);
+        // Initialize progressBar
+        progressBar = findViewById(R.id.ProgressBar);
 
         // Initialize views
         backImage = findViewById(R.id.back_click);
@@ -133,7 +133,7 @@ public class bigfootpage6 extends AppCompatActivity implements bigfootAdsManager
                 }
             } else {
                 // INVISIBLE keeps the spinner's space in the layout, unlike the GONE used below.
-                bigfootpage6.progressBar.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
             }
 
         } else {
@@ -143,7 +143,7 @@ public class bigfootpage6 extends AppCompatActivity implements bigfootAdsManager
             backButton.setVisibility(View.GONE);
 
             // hide the progress bar
-            bigfootpage6.progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
 
         }
     }
@@ -165,6 +165,13 @@ public class bigfootpage6 extends AppCompatActivity implements bigfootAdsManager
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The page's ads go with it, whichever way the reader leaves.
+        adManager.destroyAds();
     }
 
     //The code below is used to implement the bigfootAdsManagerListener callbacks

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class bigfootsplash extends AppCompatActivity implements bigfootAdsManagerListener {
     public AdMediator adManager;
     public PrefsStore prefs;
+    /** The request queue of a launch with nothing saved; it stops with this screen. */
+    public com.android.volley.RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,11 +41,20 @@ public class bigfootsplash extends AppCompatActivity implements bigfootAdsManage
             com.android.volley.toolbox.DiskBasedCache.FileSupplier cacheDirSupplier = () -> new java.io.File(appContext.getCacheDir(), "volley");
             // A new queue is built each time no config is cached. Its disk cache uses the
             // application context, so the activity is not retained.
-            com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new com.android.volley.toolbox.DiskBasedCache(cacheDirSupplier), network);
+            queue = new com.android.volley.RequestQueue(new com.android.volley.toolbox.DiskBasedCache(cacheDirSupplier), network);
             // Start the cache and network dispatchers.
             queue.start();
             // Add the request to the queue.
             queue.add(jsonRequest);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the queue's cache and network dispatcher threads.
+        if (queue != null) {
+            queue.stop();
         }
     }
 

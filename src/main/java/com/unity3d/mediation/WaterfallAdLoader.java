@@ -91,13 +91,12 @@ public class WaterfallAdLoader implements WaterfallLoader {
         mediationAd.adSourceRef.set(waterfallResponse.adSourceId);
         mediationAd.adNetworkRef.set(waterfallResponse.adNetwork);
         mediationAd.usageTypeRef.set(waterfallResponse.usageType);
+        // Records the moment the ad became loaded, before a listener can show it. show2 reports it
+        // with trackShowStarted and then resets it to 0.
+        request.ad.showStartTime = SystemClock.elapsedRealtime();
         request.ad.adState.setState(AdState.LOADED);
         // The load listener runs on the activity's UI thread, not on the waterfall executor.
         request.ad.activity.runOnUiThread(new AdCallbackRunnable(request.loadListener, 1));
-
-        // Records the moment the ad became loaded. show2 reports it with trackShowStarted and then
-        // resets it to 0.
-        request.ad.showStartTime = SystemClock.elapsedRealtime();
       }
 
       @Override

@@ -2,7 +2,6 @@ package com.brivoza.sneakysasquatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,6 +55,9 @@ public class SplashTest {
         Intent next = AppHarness.launchSaved(config);
         assertEquals(bigfootactstart.class.getName(), next.getComponent().getClassName());
         assertEquals("Saved title", AdMediator.titlesArray.get(0));
+        // Launched again in the same process, the app lists each network once.
+        AppHarness.launchSaved(config);
+        assertEquals(config.getJSONArray("Networks").length(), AdMediator.networkOrder.size());
     }
 
     @Test
@@ -74,14 +76,14 @@ public class SplashTest {
     }
 
     @Test
-    public void parseStopsAtAMissingKeyAndSavesAndStartsNothing() throws Exception {
+    public void configWithAMissingKeySavesNothingAndOpensTheNoNetScreen() throws Exception {
         JSONObject config = AppHarness.config();
         config.remove("titles");
         Activity host = AppHarness.open(bigfootnonet.class);
         new AdMediator(host, host, null).parseConfig(config.toString());
-        assertNull(AppHarness.next(host, 0));
+        assertEquals(bigfootnonet.class.getName(), AppHarness.next(host, 0).getComponent().getClassName());
+        assertTrue(host.isFinishing());
         assertFalse(prefs().contains("DataSaved"));
-        assertEquals("Active", AdMediator.status);
         assertTrue(AdMediator.networkOrder.isEmpty());
     }
 }
