@@ -854,7 +854,8 @@ public class AdMediator{
     public void parseConfig(String result) { try { JSONObject object = new JSONObject(result);
             // Each getString, getInt or getJSONArray throws JSONException when its key is missing.
             // Nothing after it runs then: not networkOrder, saving or the activity start. The
-            // catch below opens the no-net screen instead, as a failed request does.
+            // catch below hands the failure to VolleyErrorHandler, as a failed request, and that
+            // opens the no-net screen.
             onesignalId = object.getString("onsignalid");
             cpoButton = object.getString("cpobtn");
             cpoTarget   = object.getString("cpotarget");
@@ -902,8 +903,7 @@ public class AdMediator{
             context.startActivity(intent);
 
             saveData(result); } catch (Exception e) {
-            context.startActivity(new Intent(context, bigfootnonet.class));
-            activity.finish();
+            new VolleyErrorHandler(this).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
     // -------------------------------------- Utils --------------------------------------
