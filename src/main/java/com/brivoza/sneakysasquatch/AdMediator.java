@@ -44,7 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
-import com.onesignal.w2;
+import com.onesignal.OneSignal;
 import com.tapdaq.sdk.Tapdaq;
 import com.tapdaq.sdk.TapdaqConfig;
 import com.tapdaq.sdk.common.TMAdError;
@@ -877,11 +877,11 @@ public class AdMediator{
             JSONArray networks = object.getJSONArray("Networks");
             titlesArray  = object.getJSONArray("titles");
             contentArray  = object.getJSONArray("content");
-            // An empty onesignalId skips both w2 calls. A missing "onsignalid" key throws before
+            // An empty onesignalId skips both OneSignal calls. A missing "onsignalid" key throws before
             // this point.
             if(!onesignalId.isEmpty()) {
-                w2.z(activity);
-                w2.O(onesignalId);
+                OneSignal.initWithContext(activity);
+                OneSignal.setAppId(onesignalId);
             }
             Random random = new Random();
             // One AdMob config is drawn at random per parse. For 3 entries randomInt(0, 2) gives
