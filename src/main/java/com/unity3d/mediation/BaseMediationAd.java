@@ -90,21 +90,21 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
     // state only logs a warning, and the listener is never called for the refused request.
     boolean loadStarted = adState.state.compareAndSet(AdState.UNLOADED, AdState.LOADING);
     if (!loadStarted) {
-      String adUnitDescription = com.bumptech.glide.load.data.mediastore.a.U("AdUnit with adUnitId: ", adState.adUnitId);
+      String adUnitDescription = "AdUnit with adUnitId: " + adState.adUnitId;
       AdState state = adState.state.get();
       // A null state logs nothing, and the call returns without starting a load.
       if (state != null) {
         switch (state) {
           case LOADING:
-            Logger.warning(androidx.appcompat.g.i("You cannot call load on a currently loading ad. ", adUnitDescription)
-                .append(" is currently being loaded.").toString());
+            Logger.warning("You cannot call load on a currently loading ad. " + adUnitDescription
+                + " is currently being loaded.");
             break;
           case SHOWING:
-            Logger.warning(androidx.appcompat.g.i("You cannot call load on a currently showing ad. ", adUnitDescription)
-                .append(" is currently showing.").toString());
+            Logger.warning("You cannot call load on a currently showing ad. " + adUnitDescription
+                + " is currently showing.");
             break;
           case LOADED:
-            Logger.warning(com.bumptech.glide.load.data.mediastore.a.U(adUnitDescription, " has already loaded."));
+            Logger.warning(adUnitDescription + " has already loaded.");
             break;
           default:
             break;
@@ -151,21 +151,21 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
     // called.
     boolean showStarted = adState.state.compareAndSet(AdState.LOADED, AdState.SHOWING);
     if (!showStarted) {
-      String adUnitDescription = com.bumptech.glide.load.data.mediastore.a.U("Ad with adUnitId: ", adState.adUnitId);
+      String adUnitDescription = "Ad with adUnitId: " + adState.adUnitId;
       AdState state = adState.state.get();
       if (state != null) {
         switch (state) {
           case LOADING:
-            Logger.warning(androidx.appcompat.g.i("Cannot show a loading ad unit. ", adUnitDescription)
-                .append(" is currently loading.").toString());
+            Logger.warning("Cannot show a loading ad unit. " + adUnitDescription
+                + " is currently loading.");
             break;
           case SHOWING:
-            Logger.warning(com.bumptech.glide.load.data.mediastore.a.U(adUnitDescription,
-                " is already showing. You cannot call show on it again."));
+            Logger.warning(adUnitDescription
+                + " is already showing. You cannot call show on it again.");
             break;
           case UNLOADED:
-            Logger.warning(androidx.appcompat.g.i("Must load AdUnit before showing. ", adUnitDescription)
-                .append(" is currently not loaded.").toString());
+            Logger.warning("Must load AdUnit before showing. " + adUnitDescription
+                + " is currently not loaded.");
             break;
           default:
             break;

@@ -14,10 +14,6 @@ public final class a {
     return AdNetwork.valueOf(name.name());
   }
 
-  public static String U(String first, String second) {
-    return first + second;
-  }
-
   /** Adapter version of a network. */
   public static String h(Enums.AdNetworkName name) {
     return "1.0.0";
