@@ -41,7 +41,7 @@ public class AdLoadRunnable implements Runnable {
 
     List<WaterfallLineItem> lineItems = new ArrayList<>();
     for (HeaderBiddingTokenInfo token : tokens) {
-      AdNetwork network = com.bumptech.glide.load.data.mediastore.a.o(token.adNetworkName);
+      AdNetwork network = AdNetworkInfo.adNetworkOf(token.adNetworkName);
       lineItems.add(new WaterfallLineItem(network, Enums.UsageType.HEADER_BIDDER, network.name(), network.name() + " bid"));
     }
     AdWaterfallRequest request = new AdWaterfallRequest(ad, response, listener);

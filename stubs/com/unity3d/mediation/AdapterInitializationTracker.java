@@ -23,7 +23,7 @@ public class AdapterInitializationTracker {
 
   public void onSucceeded() {
     trackingService.trackAdapterInitializationSucceeded(placementId, "00000000-0000-0000-0000-000000000000",
-        com.bumptech.glide.load.data.mediastore.a.o(adapter.getAdNetworkName()), params,
-        com.bumptech.glide.load.data.mediastore.a.e(startTime));
+        AdNetworkInfo.adNetworkOf(adapter.getAdNetworkName()), params,
+        SystemClock.elapsedRealtime() - startTime);
   }
 }

@@ -23,7 +23,7 @@ public class AdapterInitializer {
   public void initializeAdapter(final Sdk.InitializationResponse.AdapterClass adapter,
                                  final AdapterWrapper adapterInitState,
                                  Map<String, String> auctionResponseParams) {
-    AdNetwork adnetworkNameType = com.bumptech.glide.load.data.mediastore.a.o(adapter.getAdnetworkName());
+    AdNetwork adnetworkNameType = AdNetworkInfo.adNetworkOf(adapter.getAdnetworkName());
 
     // if there is no corresponding ad network adapter, report an adapter initialization error and skip
     if (adapterInitState == null) {

@@ -51,7 +51,7 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
       Enums.AdNetworkName adNetworkName = adapter.getAdNetworkName();
       final long startTime = SystemClock.elapsedRealtime();
 
-      String warningLogMessage = "Unable to retrieve header bidding token for ad network: " + adNetworkName + ", adapterVersion: " + com.bumptech.glide.load.data.mediastore.a.h(adNetworkName) + ", sdkVersion: " + com.bumptech.glide.load.data.mediastore.a.m(adNetworkName) + ", due to:";
+      String warningLogMessage = "Unable to retrieve header bidding token for ad network: " + adNetworkName + ", adapterVersion: " + AdNetworkInfo.adapterVersionOf(adNetworkName) + ", sdkVersion: " + AdNetworkInfo.sdkVersionOf(adNetworkName) + ", due to:";
       // state ordinal 0: initialization failed, 1: still initializing, any other: ready to fetch a token
       switch (adapter.getInitializationState().ordinal()) {
         default:
@@ -61,11 +61,11 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
               // A null or empty token counts as a failure and is left out of the result.
               if (token != null && !token.isEmpty()) {
                 tokens.put(entry.getKey(), token);
-                trackingService.trackTokenFetchSucceeded(auctionResponseId, placementId, com.bumptech.glide.load.data.mediastore.a.o(adNetworkName), com.bumptech.glide.load.data.mediastore.a.e(startTime));
+                trackingService.trackTokenFetchSucceeded(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), SystemClock.elapsedRealtime() - startTime);
               } else {
                 final String message = warningLogMessage + " null or missing token returned by the ad network.";
                 Logger.info(message);
-                trackingService.trackTokenFetchFailed(auctionResponseId, placementId, com.bumptech.glide.load.data.mediastore.a.o(adNetworkName), HeaderBiddingTokenError.NO_TOKEN, message, com.bumptech.glide.load.data.mediastore.a.e(startTime));
+                trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.NO_TOKEN, message, SystemClock.elapsedRealtime() - startTime);
               }
 
               latch.countDown();
@@ -73,20 +73,20 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
 
             @Override
             public void onHeaderBiddingTokenFailed(HeaderBiddingTokenError error, String errorMessage) {
-              long elapsedTime = com.bumptech.glide.load.data.mediastore.a.e(startTime);
+              long elapsedTime = SystemClock.elapsedRealtime() - startTime;
               String extendedErrorMessage = warningLogMessage + " " + errorMessage + " Whole token fetch operation took " + elapsedTime + " ms.";
-              trackingService.trackTokenFetchFailed(auctionResponseId, placementId, com.bumptech.glide.load.data.mediastore.a.o(entry.getValue().getAdNetworkName()), error, extendedErrorMessage, elapsedTime);
+              trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(entry.getValue().getAdNetworkName()), error, extendedErrorMessage, elapsedTime);
               latch.countDown();
             }
           }, this.timeoutMillis);
           break;
         case 0:
           latch.countDown();
-          trackingService.trackTokenFetchFailed(auctionResponseId, placementId, com.bumptech.glide.load.data.mediastore.a.o(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE, warningLogMessage + " Ad network has not initialized.", com.bumptech.glide.load.data.mediastore.a.e(startTime));
+          trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE, warningLogMessage + " Ad network has not initialized.", SystemClock.elapsedRealtime() - startTime);
           break;
         case 1:
           latch.countDown();
-          trackingService.trackTokenFetchFailed(auctionResponseId, placementId, com.bumptech.glide.load.data.mediastore.a.o(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_INITIALIZING, warningLogMessage + " Ad network is still initializing.", com.bumptech.glide.load.data.mediastore.a.e(startTime));
+          trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_INITIALIZING, warningLogMessage + " Ad network is still initializing.", SystemClock.elapsedRealtime() - startTime);
           break;
       }
     }
@@ -102,7 +102,7 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
     // Only adapters that returned a token appear in the result.
     for (final Map.Entry<String, String> entry : tokens.entrySet()) {
       final AdapterWrapper adapter = adapters.get(entry.getKey());
-      resultList.add(new HeaderBiddingTokenInfo(adapter.getAdNetworkName(), tokens.get(entry.getKey()), adapter.getInitParameters(), com.bumptech.glide.load.data.mediastore.a.h(adapter.getAdNetworkName()), com.bumptech.glide.load.data.mediastore.a.m(adapter.getAdNetworkName())));
+      resultList.add(new HeaderBiddingTokenInfo(adapter.getAdNetworkName(), tokens.get(entry.getKey()), adapter.getInitParameters(), AdNetworkInfo.adapterVersionOf(adapter.getAdNetworkName()), AdNetworkInfo.sdkVersionOf(adapter.getAdNetworkName())));
     }
     return resultList;
   }

@@ -69,7 +69,7 @@ public class WaterfallAdLoader implements WaterfallLoader {
         // 1.5.
         impressionData.revenue = revenueMicros / 1E06;
         impressionData.revenueMicros = revenueMicros;
-        impressionData.adSourceName = com.bumptech.glide.load.data.mediastore.a.i(waterfallResponse.adNetwork);
+        impressionData.adSourceName = AdNetworkInfo.adSourceNameOf(waterfallResponse.adNetwork);
         impressionData.adSourceId = waterfallResponse.adSourceId;
         impressionData.lineItemName = waterfallResponse.lineItemName;
         impressionData.lineItemPriority = waterfallResponse.lineItemPriority.name();
