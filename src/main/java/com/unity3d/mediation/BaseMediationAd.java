@@ -69,11 +69,11 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
     // constructor shares the same executor, trackers and waterfall loader.
     this(
         activity, adUnitId,
-        ((MediationConfig) MediationConfig.instance).executorService, ((MediationConfig) MediationConfig.instance).metricsTracker,
-        ((MediationConfig) MediationConfig.instance).eventTracker, ((MediationConfig) MediationConfig.instance).tokenFetchManager,
-        ((MediationConfig) MediationConfig.instance).sdkInfoProvider, ((MediationConfig) MediationConfig.instance).utilityService,
-        ((MediationConfig) MediationConfig.instance).deviceInfoProvider, ((MediationConfig) MediationConfig.instance).adRequestConfig,
-        ((MediationConfig) MediationConfig.instance).waterfallLoader
+        MediationConfig.instance.executorService, MediationConfig.instance.metricsTracker,
+        MediationConfig.instance.eventTracker, MediationConfig.instance.tokenFetchManager,
+        MediationConfig.instance.sdkInfoProvider, MediationConfig.instance.utilityService,
+        MediationConfig.instance.deviceInfoProvider, MediationConfig.instance.adRequestConfig,
+        MediationConfig.instance.waterfallLoader
     );
   }
 
