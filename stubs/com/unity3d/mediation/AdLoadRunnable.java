@@ -33,9 +33,9 @@ public class AdLoadRunnable implements Runnable {
   @Override
   public void run() {
     String auctionResponseId = UUID.randomUUID().toString();
-    List<HeaderBiddingTokenInfo> tokens = ad.requestConfig.fetchHeaderBiddingTokens(auctionResponseId, ad.adUnitId);
+    List<HeaderBiddingTokenInfo> tokens = ad.tokenFetchManager.fetchHeaderBiddingTokens(auctionResponseId, ad.adUnitId);
     Sdk.ConfigurationResponse response = new Sdk.ConfigurationResponse(ad.sdkInfo.getInstallationId(),
-        Locale.getDefault().getCountry(), new Sdk.AdUnit(ad.adUnitId, ad.buildTrackingEvent()), false);
+        Locale.getDefault().getCountry(), new Sdk.AdUnit(ad.adUnitId, ad.getAdFormat()), false);
     ConfigurationResponseContext context = new ConfigurationResponseContext(auctionResponseId, response);
     ad.trackingEventRef.set(context);
 
@@ -45,7 +45,7 @@ public class AdLoadRunnable implements Runnable {
       lineItems.add(new WaterfallLineItem(network, Enums.UsageType.HEADER_BIDDER, network.name(), network.name() + " bid"));
     }
     AdWaterfallRequest request = new AdWaterfallRequest(ad, response, listener);
-    ad.loadContextFactory.loadWaterfall(new Waterfall(auctionResponseId, lineItems, request), request, ad, context,
+    ad.waterfallLoader.loadWaterfall(new Waterfall(auctionResponseId, lineItems, request), request, ad, context,
         ad.requestIdRef.get(), startTime);
   }
 }

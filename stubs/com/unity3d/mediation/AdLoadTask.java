@@ -11,6 +11,6 @@ public class AdLoadTask implements Runnable {
 
   @Override
   public void run() {
-    ad.requestConfig.setTimeout(ad.adRequestConfig.tokenTimeoutMillis);
+    ad.tokenFetchManager.setTimeout(ad.adRequestConfig.tokenTimeoutMillis);
   }
 }

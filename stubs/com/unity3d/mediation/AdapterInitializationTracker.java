@@ -11,18 +11,18 @@ public class AdapterInitializationTracker {
   public final String placementId;
   public final Map<String, String> params;
   public final AdapterWrapper adapter;
-  public final SdkMetricsTracker trackingService;
+  public final SdkMetricsTracker metricsTracker;
   public final long startTime = SystemClock.elapsedRealtime();
 
-  public AdapterInitializationTracker(String placementId, Map<String, String> params, AdapterWrapper adapter, SdkMetricsTracker trackingService) {
+  public AdapterInitializationTracker(String placementId, Map<String, String> params, AdapterWrapper adapter, SdkMetricsTracker metricsTracker) {
     this.placementId = placementId;
     this.params = params;
     this.adapter = adapter;
-    this.trackingService = trackingService;
+    this.metricsTracker = metricsTracker;
   }
 
   public void onSucceeded() {
-    trackingService.trackAdapterInitializationSucceeded(placementId, "00000000-0000-0000-0000-000000000000",
+    metricsTracker.trackAdapterInitializationSucceeded(placementId, "00000000-0000-0000-0000-000000000000",
         AdNetworkInfo.adNetworkOf(adapter.getAdNetworkName()), params,
         SystemClock.elapsedRealtime() - startTime);
   }

@@ -13,7 +13,7 @@ import com.unity3d.mediation.mediationadapter.ad.IMediationAdShowListener;
 import com.unity3d.mediation.tracking.v2.proto.AdFormat;
 import com.unity3d.mediation.waterfallservice.WaterfallAdFactory;
 
-/** Loads and shows through BaseMediationAd.load and show2. */
+/** Loads and shows through BaseMediationAd.load and show. */
 public class InterstitialAd extends BaseMediationAd<IMediationAdLoadListener, IMediationAdShowListener,
     IMediationAd<IMediationAdLoadListener, IMediationAdShowListener>> {
 
@@ -36,7 +36,7 @@ public class InterstitialAd extends BaseMediationAd<IMediationAdLoadListener, IM
   }
 
   public void show(final IInterstitialAdShowListener listener) {
-    show2(listener == null ? null : new AdShowCallback() {
+    show(listener == null ? null : new AdShowCallback() {
       @Override
       public void onShowFailed(ShowError error, String message) {
         listener.onInterstitialFailedShow(InterstitialAd.this, error, message);
@@ -65,7 +65,7 @@ public class InterstitialAd extends BaseMediationAd<IMediationAdLoadListener, IM
   }
 
   @Override
-  public AdFormat buildTrackingEvent() {
+  public AdFormat getAdFormat() {
     return AdFormat.INTERSTITIAL;
   }
 }

@@ -16,33 +16,33 @@ import java.util.Map;
  * Starts one ad network adapter's initialization and reports each step to the metrics tracker.
  */
 public class AdapterInitializer {
-  public final SdkMetricsTracker trackingService;
+  public final SdkMetricsTracker metricsTracker;
   public final String placementId;
   public final TokenFetchManager tokenFetchManager;
 
   public void initializeAdapter(final Sdk.InitializationResponse.AdapterClass adapter,
-                                 final AdapterWrapper adapterInitState,
+                                 final AdapterWrapper adapterWrapper,
                                  Map<String, String> auctionResponseParams) {
-    AdNetwork adnetworkNameType = AdNetworkInfo.adNetworkOf(adapter.getAdnetworkName());
+    AdNetwork adNetwork = AdNetworkInfo.adNetworkOf(adapter.getAdnetworkName());
 
     // if there is no corresponding ad network adapter, report an adapter initialization error and skip
-    if (adapterInitState == null) {
+    if (adapterWrapper == null) {
       String warningMessage = "Initialization adapter for the following SDK does not exist: " + adapter.getAdnetworkName().name() + ".";
       Logger.info(warningMessage);
-      trackingService.trackAdapterInitializationFailed(placementId, "00000000-0000-0000-0000-000000000000", adnetworkNameType, auctionResponseParams, 0L, warningMessage, AdapterInitializationError.ADAPTER_NOT_FOUND);
+      metricsTracker.trackAdapterInitializationFailed(placementId, "00000000-0000-0000-0000-000000000000", adNetwork, auctionResponseParams, 0L, warningMessage, AdapterInitializationError.ADAPTER_NOT_FOUND);
       return;
     }
-    trackingService.trackAdapterInitializationStarted(placementId, "00000000-0000-0000-0000-000000000000", adnetworkNameType, auctionResponseParams, adapter.getUsageType());
+    metricsTracker.trackAdapterInitializationStarted(placementId, "00000000-0000-0000-0000-000000000000", adNetwork, auctionResponseParams, adapter.getUsageType());
     // Only header bidders are registered for token fetches, keyed by the network's initialization
     // enum name. Registration happens before initialize starts, so token requests can reach an
     // adapter that is still initializing.
     if (adapter.getUsageType() == Enums.UsageType.HEADER_BIDDER) {
-      tokenFetchManager.registerAdapter(((DefaultAdapterWrapper) adapterInitState).adNetwork.asInitializationAdNetworkEnum().name(), adapterInitState);
+      tokenFetchManager.registerAdapter(((DefaultAdapterWrapper) adapterWrapper).adNetwork.asInitializationAdNetworkEnum().name(), adapterWrapper);
     }
-    AdapterInitializationTracker initListener = new AdapterInitializationTracker(placementId, auctionResponseParams, adapterInitState, trackingService);
-    // adapterInitState must be a DefaultAdapterWrapper here, or the cast throws
+    AdapterInitializationTracker initListener = new AdapterInitializationTracker(placementId, auctionResponseParams, adapterWrapper, metricsTracker);
+    // adapterWrapper must be a DefaultAdapterWrapper here, or the cast throws
     // ClassCastException.
-    DefaultAdapterWrapper wrapper = (DefaultAdapterWrapper) adapterInitState;
+    DefaultAdapterWrapper wrapper = (DefaultAdapterWrapper) adapterWrapper;
     // State and parameters are set before initialize is called, so they are in place when the
     // adapter reports back.
     wrapper.initState.set(AdapterInitializationState.INITIALIZING);
@@ -53,14 +53,14 @@ public class AdapterInitializer {
 
   /**
    * @param placementId         Id reported with the adapter initialization events.
-   * @param trackingService     Service responsible for tracking results.
+   * @param metricsTracker      Service responsible for tracking results.
    * @param tokenFetchManager   Interface for registering adapters that might be used at some point
    *                            for header bidding auctions.
    */
   public AdapterInitializer(@NonNull String placementId,
-                            @NonNull SdkMetricsTracker trackingService,
+                            @NonNull SdkMetricsTracker metricsTracker,
                             @NonNull TokenFetchManager tokenFetchManager) {
-    this.trackingService = trackingService;
+    this.metricsTracker = metricsTracker;
     this.placementId = placementId;
     this.tokenFetchManager = tokenFetchManager;
   }

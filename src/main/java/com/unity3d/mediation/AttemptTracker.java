@@ -23,12 +23,12 @@ public class AttemptTracker {
    * third call stores (3, time of that call).
    */
   public synchronized void recordAttempt(String auctionResponseId) {
-    Pair auctionResponseIdattemptPair = (Pair) ((ConcurrentHashMap) store).get(auctionResponseId);
+    Pair attemptPair = (Pair) ((ConcurrentHashMap) store).get(auctionResponseId);
 
-    if (auctionResponseIdattemptPair == null) {
+    if (attemptPair == null) {
       ((ConcurrentHashMap) store).put(auctionResponseId, new Pair<>(1, System.currentTimeMillis()));
     } else {
-      int currentAttempt = ((Number) auctionResponseIdattemptPair.getFirst()).intValue();
+      int currentAttempt = ((Number) attemptPair.getFirst()).intValue();
 
       ((ConcurrentHashMap) store).put(auctionResponseId, new Pair<>(currentAttempt + 1, System.currentTimeMillis()));
     }

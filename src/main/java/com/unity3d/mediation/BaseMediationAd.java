@@ -47,15 +47,15 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
   public long showStartTime;
   public final Activity activity;
   public final ExecutorService executor;
-  public final AdEventTracker trackingService;
-  public final SdkMetricsTracker trackingCollector;
-  public final TokenFetchManager requestConfig;
+  public final AdEventTracker eventTracker;
+  public final SdkMetricsTracker metricsTracker;
+  public final TokenFetchManager tokenFetchManager;
   public final UtilityService utilities;
   public final SdkInfoProvider sdkInfo;
   public final String adUnitId;
   public final DeviceInfoProvider deviceInfo;
   public final AdRequestConfig adRequestConfig;
-  public final WaterfallLoader loadContextFactory;
+  public final WaterfallLoader waterfallLoader;
   public final ImpressionData.Builder impressionData;
   public final AdStateHolder adState;
   public final String packageName;
@@ -118,8 +118,8 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
       requestIdRef.set(requestId);
 
       // tracking
-      trackingService.trackLoadRequest(sdkInfo.getSessionId(), adUnitId, requestIdRef.get(), sdkInfo.getInstallationId());
-      trackingCollector.trackLoadStarted(sdkInfo.getSessionId(), buildTrackingEvent(), adUnitId);
+      eventTracker.trackLoadRequest(sdkInfo.getSessionId(), adUnitId, requestIdRef.get(), sdkInfo.getInstallationId());
+      metricsTracker.trackLoadStarted(sdkInfo.getSessionId(), getAdFormat(), adUnitId);
       // Taken before the tasks are queued and handed to AdLoadRunnable as the load start.
       long startTime = SystemClock.elapsedRealtime();
 
@@ -140,10 +140,10 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
   /**
    * Show the loaded ad.
    *
-   * @param listener Callback notified when the ad cannot be shown.
-   * @param ad_show  The show listener for your desired ad format, passed on to the mediation ad.
+   * @param listener     Callback notified when the ad cannot be shown.
+   * @param showListener The show listener for your desired ad format, passed on to the mediation ad.
    */
-  public void show2(@NonNull AdShowCallback listener, S ad_show) {
+  public void show(@NonNull AdShowCallback listener, S showListener) {
     if (listener == null) {
       throw new IllegalArgumentException("You must pass in a valid ShowListener.");
     }
@@ -173,15 +173,15 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
       }
     }
     if (showStarted) {
-      trackingService.trackShowRequest(sdkInfo.getSessionId(), adUnitId, requestIdRef.get(), sdkInfo.getInstallationId());
+      eventTracker.trackShowRequest(sdkInfo.getSessionId(), adUnitId, requestIdRef.get(), sdkInfo.getInstallationId());
       if (adRef.get() != null) {
-        adRef.get().show(activity, ad_show);
-        trackingCollector.trackShowStarted(sdkInfo.getSessionId(), buildTrackingEvent(), adUnitId, trackingEventRef.get().getId(), adNetworkRef.get(), usageTypeRef.get(), showStartTime);
+        adRef.get().show(activity, showListener);
+        metricsTracker.trackShowStarted(sdkInfo.getSessionId(), getAdFormat(), adUnitId, trackingEventRef.get().getId(), adNetworkRef.get(), usageTypeRef.get(), showStartTime);
         // Cleared after use so that the load-completion time recorded by the loader is reported
         // with one show only.
         showStartTime = 0;
       } else {
-        trackingCollector.trackShowFailed(sdkInfo.getSessionId(), buildTrackingEvent(), adUnitId, trackingEventRef.get().getId(), adSourceRef.get(), adNetworkRef.get(), usageTypeRef.get(), ShowError.AD_NOT_LOADED);
+        metricsTracker.trackShowFailed(sdkInfo.getSessionId(), getAdFormat(), adUnitId, trackingEventRef.get().getId(), adSourceRef.get(), adNetworkRef.get(), usageTypeRef.get(), ShowError.AD_NOT_LOADED);
         // Resetting to UNLOADED lets the caller load again after this failure.
         adState.setState(AdState.UNLOADED);
         listener.onShowFailed(ShowError.AD_NOT_LOADED, "Ad failed to show because the mediation ad was null.");
@@ -191,9 +191,9 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
 
   public abstract WaterfallAdFactory<A> getWaterfallService();
 
-  public abstract AdFormat buildTrackingEvent();
+  public abstract AdFormat getAdFormat();
 
-  public String getInstallationId() {
+  public String getSessionId() {
     return sdkInfo.getSessionId();
   }
 
@@ -209,16 +209,16 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
    * @param adUnitId               The ad unit id of an ad.
    * @param activity               The activity the ad is shown in and whose UI thread receives the load callback.
    * @param executor               Executor that runs the load tasks.
-   * @param trackingCollector      Tracker for ad lifecycle metrics.
-   * @param trackingService        Tracker for load and show requests.
-   * @param requestConfig          Manager for header bidding tokens.
+   * @param metricsTracker         Tracker for ad lifecycle metrics.
+   * @param eventTracker           Tracker for load and show requests.
+   * @param tokenFetchManager      Manager for header bidding tokens.
    * @param sdkInfo                Provides information about the SDK.
    * @param utilities              Shared utilities.
    * @param deviceInfo             Provides information about the device.
    * @param adRequestConfig        Ad request config.
    * @param waterfallLoader        Waterfall loader to use.
    */
-  public BaseMediationAd(final @NonNull Activity activity, final @NonNull String adUnitId, final @NonNull ExecutorService executor, final @NonNull SdkMetricsTracker trackingCollector, final @NonNull AdEventTracker trackingService, final @NonNull TokenFetchManager requestConfig, final @NonNull SdkInfoProvider sdkInfo, final UtilityService utilities, final @NonNull DeviceInfoProvider deviceInfo, final @NonNull AdRequestConfig adRequestConfig, final @NonNull WaterfallLoader waterfallLoader) {
+  public BaseMediationAd(final @NonNull Activity activity, final @NonNull String adUnitId, final @NonNull ExecutorService executor, final @NonNull SdkMetricsTracker metricsTracker, final @NonNull AdEventTracker eventTracker, final @NonNull TokenFetchManager tokenFetchManager, final @NonNull SdkInfoProvider sdkInfo, final UtilityService utilities, final @NonNull DeviceInfoProvider deviceInfo, final @NonNull AdRequestConfig adRequestConfig, final @NonNull WaterfallLoader waterfallLoader) {
     // Any null argument fails here with a NullPointerException from Objects.requireNonNull. This
     // includes utilities, which carries no @NonNull.
     this.adRef = new AtomicReference<>();
@@ -234,17 +234,17 @@ public abstract class BaseMediationAd<L extends IMediationAdLoadListener, S exte
     this.adUnitId = Objects.requireNonNull(adUnitId);
     this.sdkInfo = Objects.requireNonNull(sdkInfo);
     this.executor = Objects.requireNonNull(executor);
-    this.trackingService = Objects.requireNonNull(trackingService);
-    this.requestConfig = Objects.requireNonNull(requestConfig);
+    this.eventTracker = Objects.requireNonNull(eventTracker);
+    this.tokenFetchManager = Objects.requireNonNull(tokenFetchManager);
     this.utilities = Objects.requireNonNull(utilities);
-    this.trackingCollector = Objects.requireNonNull(trackingCollector);
-    // This runs inside the base constructor, so the subclass's buildTrackingEvent is called before
-    // the subclass's own fields are initialized. It also needs sdkInfo and trackingCollector,
+    this.metricsTracker = Objects.requireNonNull(metricsTracker);
+    // This runs inside the base constructor, so the subclass's getAdFormat is called before
+    // the subclass's own fields are initialized. It also needs sdkInfo and metricsTracker,
     // which is why both are assigned above this line.
-    this.trackingCollector.trackAdCreated(getInstallationId(), buildTrackingEvent(), adUnitId);
+    this.metricsTracker.trackAdCreated(getSessionId(), getAdFormat(), adUnitId);
     this.deviceInfo = Objects.requireNonNull(deviceInfo);
     this.adRequestConfig = Objects.requireNonNull(adRequestConfig);
-    this.loadContextFactory = Objects.requireNonNull(waterfallLoader);
+    this.waterfallLoader = Objects.requireNonNull(waterfallLoader);
     // Each ad gets its own state holder, keyed by its ad unit id.
     this.adState = new AdStateHolder(adUnitId);
     this.impressionData = new ImpressionData.Builder();

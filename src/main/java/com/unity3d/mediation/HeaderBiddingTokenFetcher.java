@@ -29,7 +29,7 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
   */
   public long timeoutMillis = 100;
   public final HashMap<String, AdapterWrapper> adapters = new HashMap<>();
-  public final SdkMetricsTracker trackingService;
+  public final SdkMetricsTracker metricsTracker;
 
   @NonNull
   @Override
@@ -61,11 +61,11 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
               // A null or empty token counts as a failure and is left out of the result.
               if (token != null && !token.isEmpty()) {
                 tokens.put(entry.getKey(), token);
-                trackingService.trackTokenFetchSucceeded(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), SystemClock.elapsedRealtime() - startTime);
+                metricsTracker.trackTokenFetchSucceeded(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), SystemClock.elapsedRealtime() - startTime);
               } else {
                 final String message = warningLogMessage + " null or missing token returned by the ad network.";
                 Logger.info(message);
-                trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.NO_TOKEN, message, SystemClock.elapsedRealtime() - startTime);
+                metricsTracker.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.NO_TOKEN, message, SystemClock.elapsedRealtime() - startTime);
               }
 
               latch.countDown();
@@ -75,18 +75,18 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
             public void onHeaderBiddingTokenFailed(HeaderBiddingTokenError error, String errorMessage) {
               long elapsedTime = SystemClock.elapsedRealtime() - startTime;
               String extendedErrorMessage = warningLogMessage + " " + errorMessage + " Whole token fetch operation took " + elapsedTime + " ms.";
-              trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(entry.getValue().getAdNetworkName()), error, extendedErrorMessage, elapsedTime);
+              metricsTracker.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(entry.getValue().getAdNetworkName()), error, extendedErrorMessage, elapsedTime);
               latch.countDown();
             }
           }, this.timeoutMillis);
           break;
         case 0:
           latch.countDown();
-          trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE, warningLogMessage + " Ad network has not initialized.", SystemClock.elapsedRealtime() - startTime);
+          metricsTracker.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE, warningLogMessage + " Ad network has not initialized.", SystemClock.elapsedRealtime() - startTime);
           break;
         case 1:
           latch.countDown();
-          trackingService.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_INITIALIZING, warningLogMessage + " Ad network is still initializing.", SystemClock.elapsedRealtime() - startTime);
+          metricsTracker.trackTokenFetchFailed(auctionResponseId, placementId, AdNetworkInfo.adNetworkOf(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_INITIALIZING, warningLogMessage + " Ad network is still initializing.", SystemClock.elapsedRealtime() - startTime);
           break;
       }
     }
@@ -108,11 +108,11 @@ public class HeaderBiddingTokenFetcher implements TokenFetchManager
   }
 
   /**
-   * @param trackingService Service responsible for tracking results.
+   * @param metricsTracker Service responsible for tracking results.
    */
   @SuppressWarnings("WeakerAccess")
-  public HeaderBiddingTokenFetcher(@NonNull SdkMetricsTracker trackingService) {
-    this.trackingService = trackingService;
+  public HeaderBiddingTokenFetcher(@NonNull SdkMetricsTracker metricsTracker) {
+    this.metricsTracker = metricsTracker;
   }
 
   @Override

@@ -28,15 +28,15 @@ public class WaterfallAdLoader implements WaterfallLoader {
    */
   private static final long DEFAULT_LOAD_TIMEOUT_MS = 30000L;
   public final SdkInfoProvider sdkInfo;
-  public final SdkMetricsTracker trackingCollector;
-  public final AdEventTracker trackingService;
+  public final SdkMetricsTracker metricsTracker;
+  public final AdEventTracker eventTracker;
   public final WaterfallService waterfallService;
 
   /**
    * Loads the waterfall for an ad on the waterfall service's executor. When an ad source loads,
    * the ad's impression data and references are filled in and the load listener is notified.
    *
-   * @param loadWaterfallRequest The waterfall to load.
+   * @param waterfall            The waterfall to load.
    * @param waterfallRequest     The request holding the ad, its configuration and its load listener.
    * @param ad                   The Ad to load for this task.
    * @param trackingEvent        Tracking context of the configuration.
@@ -44,35 +44,35 @@ public class WaterfallAdLoader implements WaterfallLoader {
    * @param loadStartTime        Time at which the load started.
    */
   @Override
-  public <L extends IMediationAdLoadListener, S extends IMediationAdShowListener, A extends IMediationAd<L, S>> void loadWaterfall(final Waterfall loadWaterfallRequest,
+  public <L extends IMediationAdLoadListener, S extends IMediationAdShowListener, A extends IMediationAd<L, S>> void loadWaterfall(final Waterfall waterfall,
                                                                                                                                    final WaterfallRequest waterfallRequest,
                                                                                                                                    final BaseMediationAd<L, S, A> ad,
                                                                                                                                    final ConfigurationContext trackingEvent,
                                                                                                                                    final String requestId,
                                                                                                                                    final long loadStartTime) {
-    trackingService.trackWaterfallRequest(trackingEvent, ad.sdkInfo.getSessionId(), ad.getAdUnitId(), requestId, sdkInfo.getInstallationId());
+    eventTracker.trackWaterfallRequest(trackingEvent, ad.sdkInfo.getSessionId(), ad.getAdUnitId(), requestId, sdkInfo.getInstallationId());
 
     WaterfallLoadCallback<A> waterfallServiceCallback = new WaterfallLoadCallback<A>() {
       @Override
-      public void onAdLoaded(A loadedAd, String auctionResponseId, AdNetwork adNetwork, WaterfallLineItem waterfallResponse, Enums.UsageType usageType) {
-        trackingService.trackAdSourceLoaded(auctionResponseId, adNetwork, trackingEvent, ad.sdkInfo.getSessionId(), ad.getAdUnitId(), requestId, usageType, sdkInfo.getInstallationId());
-        trackingCollector.trackLoadSucceeded(ad.sdkInfo.getSessionId(), ad.buildTrackingEvent(), ad.getAdUnitId(), trackingEvent.getId(), adNetwork, auctionResponseId, waterfallResponse.usageType, loadStartTime);
+      public void onAdLoaded(A loadedAd, String auctionResponseId, AdNetwork adNetwork, WaterfallLineItem lineItem, Enums.UsageType usageType) {
+        eventTracker.trackAdSourceLoaded(auctionResponseId, adNetwork, trackingEvent, ad.sdkInfo.getSessionId(), ad.getAdUnitId(), requestId, usageType, sdkInfo.getInstallationId());
+        metricsTracker.trackLoadSucceeded(ad.sdkInfo.getSessionId(), ad.getAdFormat(), ad.getAdUnitId(), trackingEvent.getId(), adNetwork, auctionResponseId, lineItem.usageType, loadStartTime);
         // waterfallRequest must be an AdWaterfallRequest. Any other type throws ClassCastException
         // inside the callback.
         AdWaterfallRequest request = (AdWaterfallRequest) waterfallRequest;
         BaseMediationAd mediationAd = request.ad;
         Sdk.ConfigurationResponse configuration = request.configurationResponse;
         ImpressionData.Builder impressionData = mediationAd.impressionData;
-        impressionData.currency = waterfallResponse.currency;
-        long revenueMicros = waterfallResponse.revenueMicros;
+        impressionData.currency = lineItem.currency;
+        long revenueMicros = lineItem.revenueMicros;
         // Revenue is converted from micros by floating-point division, e.g. 1,500,000 micros gives
         // 1.5.
         impressionData.revenue = revenueMicros / 1E06;
         impressionData.revenueMicros = revenueMicros;
-        impressionData.adSourceName = AdNetworkInfo.adSourceNameOf(waterfallResponse.adNetwork);
-        impressionData.adSourceId = waterfallResponse.adSourceId;
-        impressionData.lineItemName = waterfallResponse.lineItemName;
-        impressionData.lineItemPriority = waterfallResponse.lineItemPriority.name();
+        impressionData.adSourceName = AdNetworkInfo.adSourceNameOf(lineItem.adNetwork);
+        impressionData.adSourceId = lineItem.adSourceId;
+        impressionData.lineItemName = lineItem.lineItemName;
+        impressionData.lineItemPriority = lineItem.lineItemPriority.name();
         impressionData.adSourceInstance = loadedAd.getAdSourceInstance();
         impressionData.adUnitId = mediationAd.getAdUnitId();
         impressionData.appVersion = mediationAd.deviceInfo.getAppVersion();
@@ -83,15 +83,15 @@ public class WaterfallAdLoader implements WaterfallLoader {
         impressionData.adUnitFormat = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? "UNKNOWN" : "BANNER" : "INTERSTITIAL" : "REWARDED";
         impressionData.adUnitName = configuration.getAdUnit().getAdUnitName();
         impressionData.instanceId = configuration.getInstanceId();
-        impressionData.revenueAccuracy = waterfallResponse.revenueAccuracy.name();
+        impressionData.revenueAccuracy = lineItem.revenueAccuracy.name();
         mediationAd.impressionReportingEnabled = configuration.getEnableImpressionReporting();
         // The references and impression data are all set before the state turns LOADED and the
         // listener is posted, so code reacting to LOADED sees a complete ad.
         mediationAd.adRef.set(loadedAd);
-        mediationAd.adSourceRef.set(waterfallResponse.adSourceId);
-        mediationAd.adNetworkRef.set(waterfallResponse.adNetwork);
-        mediationAd.usageTypeRef.set(waterfallResponse.usageType);
-        // Records the moment the ad became loaded, before a listener can show it. show2 reports it
+        mediationAd.adSourceRef.set(lineItem.adSourceId);
+        mediationAd.adNetworkRef.set(lineItem.adNetwork);
+        mediationAd.usageTypeRef.set(lineItem.usageType);
+        // Records the moment the ad became loaded, before a listener can show it. show reports it
         // with trackShowStarted and then resets it to 0.
         request.ad.showStartTime = SystemClock.elapsedRealtime();
         request.ad.adState.setState(AdState.LOADED);
@@ -101,7 +101,7 @@ public class WaterfallAdLoader implements WaterfallLoader {
 
       @Override
       public void onAdSourceLoadFailed(String auctionResponseId, AdNetwork adNetwork, Enums.UsageType usageType) {
-        trackingService.trackAdSourceLoadFailed(auctionResponseId, adNetwork, trackingEvent, ad.sdkInfo.getSessionId(), ad.getAdUnitId(), requestId, usageType, sdkInfo.getInstallationId());
+        eventTracker.trackAdSourceLoadFailed(auctionResponseId, adNetwork, trackingEvent, ad.sdkInfo.getSessionId(), ad.getAdUnitId(), requestId, usageType, sdkInfo.getInstallationId());
       }
     };
 
@@ -114,12 +114,12 @@ public class WaterfallAdLoader implements WaterfallLoader {
     String adUnitId = ad.getAdUnitId();
     WaterfallServiceImpl service = (WaterfallServiceImpl) waterfallService;
     // The method returns right after queuing, and results arrive only through the callback above.
-    service.executorService.submit(new WaterfallLoadTask(service, waterfallServiceCallback, adFactory, loadWaterfallRequest, instanceId, sessionId, adUnitId, DEFAULT_LOAD_TIMEOUT_MS));
+    service.executorService.submit(new WaterfallLoadTask(service, waterfallServiceCallback, adFactory, waterfall, instanceId, sessionId, adUnitId, DEFAULT_LOAD_TIMEOUT_MS));
   }
 
-  public WaterfallAdLoader(@NonNull SdkMetricsTracker trackingCollector, @NonNull AdEventTracker trackingService, @NonNull WaterfallService waterfallService, @NonNull SdkInfoProvider sdkInfo) {
-    this.trackingCollector = trackingCollector;
-    this.trackingService = trackingService;
+  public WaterfallAdLoader(@NonNull SdkMetricsTracker metricsTracker, @NonNull AdEventTracker eventTracker, @NonNull WaterfallService waterfallService, @NonNull SdkInfoProvider sdkInfo) {
+    this.metricsTracker = metricsTracker;
+    this.eventTracker = eventTracker;
     this.waterfallService = waterfallService;
     this.sdkInfo = sdkInfo;
   }

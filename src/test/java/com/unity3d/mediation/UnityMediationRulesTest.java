@@ -132,7 +132,7 @@ public class UnityMediationRulesTest {
         assertNull(ad.requestIdRef.get());
 
         ad.adState.setState(AdState.UNLOADED);
-        ad.show2((error, message) -> calls.add("showFailed"), new IMediationAdShowListener() {
+        ad.show((error, message) -> calls.add("showFailed"), new IMediationAdShowListener() {
             public void onShown() { calls.add("shown"); }
             public void onClosed() { calls.add("closed"); }
         });
