@@ -171,9 +171,9 @@ public class AdMediator{
                 try {
                     ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     Bundle bundle = appInfo.metaData;
-                    String AdmobId  = admobConfig.getString("AppId");
+                    String admobId  = admobConfig.getString("AppId");
                     String admobKey = "com.google.android.gms.ads.APPLICATION_ID";
-                    appInfo.metaData.putString(admobKey, AdmobId);
+                    appInfo.metaData.putString(admobKey, admobId);
                     bundle.getString(admobKey);
                     MobileAds.initialize(context, new OnInitializationCompleteListener() {
                         @Override
@@ -198,13 +198,13 @@ public class AdMediator{
                 break;
 
             case "tapdaq":
-                TapdaqConfig tapdaqConfig1 = Tapdaq.getInstance().config();
+                TapdaqConfig tapdaqSdkConfig = Tapdaq.getInstance().config();
                 // AppId holds two comma-separated ids, used as ids[0] and ids[1]. Example: "a,b"
                 // gives "a" and "b". Without a comma ids[1] throws ArrayIndexOutOfBoundsException,
                 // which is not caught here.
                 String[] ids = tapdaqConfig.getString("AppId").split(",");
                 TLog.setLoggingLevel(TLogLevel.DEBUG);
-                Tapdaq.getInstance().initialize(this.activity, ids[0], ids[1], tapdaqConfig1, new TapdaqInitListener());
+                Tapdaq.getInstance().initialize(this.activity, ids[0], ids[1], tapdaqSdkConfig, new TapdaqInitListener());
                 break;
 
             case "unity":
@@ -318,7 +318,7 @@ public class AdMediator{
                             }
 
                             bannerAd.setVisibility(View.VISIBLE);
-                            ((RelativeLayout) activity.findViewById(R.id.install)).setOnClickListener(new TargetClickListener(this, app));
+                            activity.findViewById(R.id.install).setOnClickListener(new TargetClickListener(this, app));
 
                         } catch (Exception  e) {
                             listener.onBanAdFailed();
@@ -549,7 +549,7 @@ public class AdMediator{
                         }
 
                         native_ad.setVisibility(View.VISIBLE);
-                        ((RelativeLayout) activity.findViewById(R.id.nativeInstallBtn)).setOnClickListener(new TargetClickListenerAlt(this, app));
+                        activity.findViewById(R.id.nativeInstallBtn).setOnClickListener(new TargetClickListenerAlt(this, app));
                         listener.onNatAdLoaded();
 
                     } catch (Exception  e) {
@@ -745,7 +745,7 @@ public class AdMediator{
             case "ironsouce":
                 // This flag is the only readiness check for IronSource here. While it is false,
                 // the next network is tried.
-                if( ironSourceInterstitialReady == true) {
+                if( ironSourceInterstitialReady) {
                     IronSource.showInterstitial(ironSourceConfig.getString(tag));
                 } else {
                     tryNextShowInterstitial("ironsouce", tag);
@@ -793,24 +793,23 @@ public class AdMediator{
                         list.add(jsonArray.get(i).toString());
                     }
 
-                    ArrayList<String> image_urls = list;
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     // A quarter of the screen width is used as padding on each side, so
                     // neighbouring screenshots show at the edges. Example: 1080 px gives 270 px
                     // per side, leaving 540 px for the current page.
                     int width = displayMetrics.widthPixels / 4;
-                    ViewPager view_Pager = (ViewPager) cpoDialog.findViewById(R.id.viewpager);
+                    ViewPager view_Pager = cpoDialog.findViewById(R.id.viewpager);
                     view_Pager.setPadding(width, 0, width, 0);
                     view_Pager.setPageTransformer(false, new PageChangeListener());
                     // The adapter is given the application context rather than the activity.
-                    view_Pager.setAdapter(new StringPagerAdapter(activity.getApplicationContext(), image_urls));
+                    view_Pager.setAdapter(new StringPagerAdapter(activity.getApplicationContext(), list));
 
-                    SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) cpoDialog.findViewById(R.id.dots_indicator);
+                    SpringDotsIndicator springDotsIndicator = cpoDialog.findViewById(R.id.dots_indicator);
                     springDotsIndicator.setViewPager(view_Pager);
 
-                    ((RelativeLayout) cpoDialog.findViewById(R.id.interstitial_install)).setOnClickListener(new TargetClickListenerSecond(this, cpoApp));
-                    ((RelativeLayout) cpoDialog.findViewById(R.id.interstitial_close)).setOnClickListener(new BottomSheetDismissListener(this, cpoDialog ));
+                    cpoDialog.findViewById(R.id.interstitial_install).setOnClickListener(new TargetClickListenerSecond(this, cpoApp));
+                    cpoDialog.findViewById(R.id.interstitial_close).setOnClickListener(new BottomSheetDismissListener(this, cpoDialog ));
 
                     // The show listener is a shared instance, reused by every dialog.
                     cpoDialog.setOnShowListener(BottomSheetShowListener.instance);
@@ -893,7 +892,7 @@ public class AdMediator{
             // every network twice. SDKs start here only when FORCE is 1; otherwise initNetwork
             // must be called separately.
             networkOrder.clear();
-            if (networks.length() >= 1) { for (int x = 0; x < networks.length(); x++) { (networkOrder).add(networks.get(x).toString()); if (forceLevel == 1) { initNetwork(networks.get(x).toString()); } } }
+            if (networks.length() >= 1) { for (int x = 0; x < networks.length(); x++) { networkOrder.add(networks.get(x).toString()); if (forceLevel == 1) { initNetwork(networks.get(x).toString()); } } }
 
             // The response is stored before the next activity is started and again afterwards.
             // Both writes store the same string.
