@@ -549,7 +549,7 @@ public class AdMediator{
                         }
 
                         native_ad.setVisibility(View.VISIBLE);
-                        activity.findViewById(R.id.nativeInstallBtn).setOnClickListener(new TargetClickListenerAlt(this, app));
+                        activity.findViewById(R.id.nativeInstallBtn).setOnClickListener(new TargetClickListener(this, app));
                         listener.onNatAdLoaded();
 
                     } catch (Exception  e) {
@@ -808,7 +808,7 @@ public class AdMediator{
                     SpringDotsIndicator springDotsIndicator = cpoDialog.findViewById(R.id.dots_indicator);
                     springDotsIndicator.setViewPager(view_Pager);
 
-                    cpoDialog.findViewById(R.id.interstitial_install).setOnClickListener(new TargetClickListenerSecond(this, cpoApp));
+                    cpoDialog.findViewById(R.id.interstitial_install).setOnClickListener(new TargetClickListener(this, cpoApp));
                     cpoDialog.findViewById(R.id.interstitial_close).setOnClickListener(new BottomSheetDismissListener(this, cpoDialog ));
 
                     // The show listener is a shared instance, reused by every dialog.

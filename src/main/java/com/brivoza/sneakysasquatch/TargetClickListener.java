@@ -19,6 +19,8 @@ public class TargetClickListener implements View.OnClickListener {
         try {
             // The config must contain both "target" and "type". If either is missing, the click is
             // only logged.
+            // Both keys are read for each click, so later changes to this config object take
+            // effect.
             adManager.openUrlOrStore(this.config.getString("target"), adManager.context, this.config.getString("type"));
         } catch (JSONException e) {
             e.printStackTrace();
