@@ -87,7 +87,7 @@ public class AdMediator{
     public AdView admobBanner;
     public InterstitialAd admobInterstitial;
     public com.unity3d.mediation.InterstitialAd unityInterstitial;
-    public boolean unityInterstitialShown = false;
+    public boolean unityInterstitialLoadFailed = false;
 
     public IronSourceBannerLayout ironSourceNative, ironSourceBanner;
     public boolean ironSourceInterstitialReady = false;
@@ -450,7 +450,7 @@ public class AdMediator{
                 }
                 String unityPlacementName = unityConfig.getString(tag);
                 unityInterstitial = new com.unity3d.mediation.InterstitialAd(activity, unityPlacementName);
-                unityInterstitial.load(new InterstitialLoadListener(this,tag));
+                unityInterstitial.load(new UnityInterstitialLoadListener(this,tag));
                 break;
 
             case "applovin":
@@ -617,7 +617,7 @@ public class AdMediator{
                     ircBanner.addView(banner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT));
                     ironSourceNative = banner;
-                    banner.setBannerListener(new UiBannerListener(this, ircBanner, tag));
+                    banner.setBannerListener(new IronSourceNativeListener(this, ircBanner, tag));
                     IronSource.loadBanner(banner, ironSourceConfig.getString(tag));
                     break;
             }
@@ -713,7 +713,7 @@ public class AdMediator{
 
             case "unity":
                 // Once the flag is set, unity is skipped and the next network is tried.
-                if(unityInterstitialShown) {
+                if(unityInterstitialLoadFailed) {
                     tryNextShowInterstitial("unity", tag);
                 }else{
                     if(unityInterstitial != null){
@@ -801,7 +801,7 @@ public class AdMediator{
                     int width = displayMetrics.widthPixels / 4;
                     ViewPager view_Pager = cpoDialog.findViewById(R.id.viewpager);
                     view_Pager.setPadding(width, 0, width, 0);
-                    view_Pager.setPageTransformer(false, new PageChangeListener());
+                    view_Pager.setPageTransformer(false, new ScreenshotPageTransformer());
                     // The adapter is given the application context rather than the activity.
                     view_Pager.setAdapter(new StringPagerAdapter(activity.getApplicationContext(), list));
 

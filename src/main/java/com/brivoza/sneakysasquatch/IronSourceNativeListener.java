@@ -11,13 +11,13 @@ import org.json.JSONException;
  * IronSource banner placed in a native slot. Success and failure both go through the native
  * callbacks.
  */
-public class UiBannerListener implements BannerListener {
+public class IronSourceNativeListener implements BannerListener {
 
     public final AdMediator adManager;
     public final FrameLayout bannerContainer;
     public final String placement;
 
-    public UiBannerListener(AdMediator adManager, FrameLayout bannerContainer, String placement) {
+    public IronSourceNativeListener(AdMediator adManager, FrameLayout bannerContainer, String placement) {
         this.adManager = adManager;
         this.bannerContainer = bannerContainer;
         this.placement = placement;

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Declares no fields of its own.
  */
-public class PageChangeListener implements ViewPager.PageTransformer {
+public class ScreenshotPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         // Pages keep the place and size the pager gives them.

@@ -6,11 +6,11 @@ import com.unity3d.mediation.errors.LoadError;
 
 import org.json.JSONException;
 
-public class InterstitialLoadListener implements IInterstitialAdLoadListener {
+public class UnityInterstitialLoadListener implements IInterstitialAdLoadListener {
     public final AdMediator manager;
     public final String placementId;
 
-    public InterstitialLoadListener(AdMediator mediator, String placementId) {
+    public UnityInterstitialLoadListener(AdMediator mediator, String placementId) {
         this.manager = mediator;
         this.placementId = placementId;
     }
@@ -19,7 +19,7 @@ public class InterstitialLoadListener implements IInterstitialAdLoadListener {
     public void onInterstitialFailedLoad(InterstitialAd interstitialAd, LoadError loadError, String message) {
         // Set before the retry call, so the mediator already sees the flag while the next network
         // is tried.
-        this.manager.unityInterstitialShown = true;
+        this.manager.unityInterstitialLoadFailed = true;
         try {
             // On failure the load moves on from "unity" for the same placement. A JSON error there
             // is only logged.
