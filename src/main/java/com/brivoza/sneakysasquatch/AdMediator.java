@@ -907,7 +907,7 @@ public class AdMediator{
     }
     // -------------------------------------- Utils --------------------------------------
     public int randomInt(int min, int max) { Random rand = new Random(); return rand.nextInt((max - min) + 1) + min; }
-    public void openUrlOrStore(String url, Context context, String action) { if (action.equals("URL")) { Intent openURL = new Intent(android.content.Intent.ACTION_VIEW); openURL.setData(Uri.parse(url)); context.startActivity(openURL); } else { try { context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()))); } catch (ActivityNotFoundException anfe) { context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()))); } } }
+    public void openUrlOrStore(String url, Context context, String action) { if (action.equals("URL")) { Intent openURL = new Intent(Intent.ACTION_VIEW); openURL.setData(Uri.parse(url)); context.startActivity(openURL); } else { try { context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()))); } catch (ActivityNotFoundException anfe) { context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()))); } } }
 
     /**
      * Two separate asynchronous apply calls are made: "DataSaved" holds the raw response and

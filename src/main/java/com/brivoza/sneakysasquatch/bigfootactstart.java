@@ -5,11 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.ironsource.mediationsdk.IronSource;
 
@@ -68,17 +65,17 @@ public class bigfootactstart extends AppCompatActivity implements bigfootAdsMana
         this.adsManager = new AdMediator(this, this, this);
         // A non-empty updateTo shows the update prompt and its dimmed background over this screen.
         if (!AdMediator.updateTo.isEmpty()) {
-            ((CardView) findViewById(R.id.updatemodal)).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(R.id.transpotbg)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) findViewById(R.id.gotoupdate)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.updatemodal).setVisibility(View.VISIBLE);
+            findViewById(R.id.transpotbg).setVisibility(View.VISIBLE);
+            findViewById(R.id.gotoupdate).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Tries the store app first. When no activity handles market links, it falls
                     // back to the web store page.
                     try {
-                        bigfootactstart.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + bigfootactstart.this.getPackageName())));
+                        bigfootactstart.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + bigfootactstart.this.getPackageName())));
                     } catch (ActivityNotFoundException unused) {
-                        bigfootactstart.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + bigfootactstart.this.getPackageName())));
+                        bigfootactstart.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + bigfootactstart.this.getPackageName())));
                     }
                 }
             });
@@ -95,7 +92,7 @@ public class bigfootactstart extends AppCompatActivity implements bigfootAdsMana
                 }
             }
         }
-        ((LinearLayout) findViewById(R.id.ln_get_started_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ln_get_started_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent;

@@ -19,7 +19,7 @@ public class bigfootfcpo extends AppCompatActivity {
         setContentView(R.layout.bigfootfcpo);
         // No ads are loaded here, so the mediator needs no listener.
         this.adsManager = new AdMediator(this, this, null);
-        Button cpoButton = (Button) findViewById(R.id.cpobutton);
+        Button cpoButton = findViewById(R.id.cpobutton);
         cpoButton.setText(AdMediator.cpoButton);
         cpoButton.setOnClickListener(new View.OnClickListener() {
             @Override

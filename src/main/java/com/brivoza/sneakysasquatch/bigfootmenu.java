@@ -108,9 +108,9 @@ public class bigfootmenu extends AppCompatActivity implements bigfootAdsManagerL
         try {
             // Tries the store app first. Falls back to the web store page when no activity can
             // handle market links.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
@@ -121,13 +121,13 @@ public class bigfootmenu extends AppCompatActivity implements bigfootAdsManagerL
         // The instance is not stored, so no method is called on it after construction.
         new AdMediator(this, this, this);
         // Views title1 to title7 map in order to indices 0 to 6 of titlesArray.
-        this.firstTitle = (TextView) findViewById(R.id.title1);
-        this.secondTitle = (TextView) findViewById(R.id.title2);
-        this.thirdTitle = (TextView) findViewById(R.id.title3);
-        this.fourthTitle = (TextView) findViewById(R.id.title4);
-        this.fifthTitle = (TextView) findViewById(R.id.title5);
-        this.sixthTitle = (TextView) findViewById(R.id.title6);
-        this.seventhTitle = (TextView) findViewById(R.id.title7);
+        this.firstTitle = findViewById(R.id.title1);
+        this.secondTitle = findViewById(R.id.title2);
+        this.thirdTitle = findViewById(R.id.title3);
+        this.fourthTitle = findViewById(R.id.title4);
+        this.fifthTitle = findViewById(R.id.title5);
+        this.sixthTitle = findViewById(R.id.title6);
+        this.seventhTitle = findViewById(R.id.title7);
         try {
             // Each title sits in its own try block. A missing index only skips that title, keeps
             // its layout text and logs the JSON error.
@@ -141,43 +141,43 @@ public class bigfootmenu extends AppCompatActivity implements bigfootAdsManagerL
             if (!AdMediator.titlesArray.get(1).toString().isEmpty()) {
                 this.secondTitle.setText(AdMediator.titlesArray.get(1).toString());
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             if (!AdMediator.titlesArray.get(2).toString().isEmpty()) {
                 this.thirdTitle.setText(AdMediator.titlesArray.get(2).toString());
             }
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             if (!AdMediator.titlesArray.get(3).toString().isEmpty()) {
                 this.fourthTitle.setText(AdMediator.titlesArray.get(3).toString());
             }
-        } catch (JSONException e4) {
-            e4.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             if (!AdMediator.titlesArray.get(4).toString().isEmpty()) {
                 this.fifthTitle.setText(AdMediator.titlesArray.get(4).toString());
             }
-        } catch (JSONException e5) {
-            e5.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             if (!AdMediator.titlesArray.get(5).toString().isEmpty()) {
                 this.sixthTitle.setText(AdMediator.titlesArray.get(5).toString());
             }
-        } catch (JSONException e6) {
-            e6.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             if (!AdMediator.titlesArray.get(6).toString().isEmpty()) {
                 this.seventhTitle.setText(AdMediator.titlesArray.get(6).toString());
             }
-        } catch (JSONException e7) {
-            e7.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -35,17 +35,17 @@ public class bigfootnotifreminder extends BroadcastReceiver {
         String channelId = this.context.getString(R.string.AppName) + " Notification Channel";
         // Target "SELF" opens the splash screen. Any other value is parsed as a URI and opened
         // with a view intent. The target extra must be present, since equals is called on it.
-        Intent intent2 = this.target.equals("SELF") ? new Intent(this.context, bigfootsplash.class) : new Intent("android.intent.action.VIEW", Uri.parse(this.target));
+        Intent intent2 = this.target.equals("SELF") ? new Intent(this.context, bigfootsplash.class) : new Intent(Intent.ACTION_VIEW, Uri.parse(this.target));
         if (this.target.equals("SELF")) {
             // Marks the launch so the splash screen can tell it came from a notification.
             intent2.putExtra("from_notification", true);
         }
-        PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent2, 201326592);
-        NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel that already exists keeps the user's settings for it, so this can
             // run on every receive.
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, this.context.getString(R.string.AppName) + " Notification", 4);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, this.context.getString(R.string.AppName) + " Notification", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(this.context.getString(R.string.AppName));
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
@@ -54,7 +54,7 @@ public class bigfootnotifreminder extends BroadcastReceiver {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel existingChannel = null;
             if (notificationManager != null) {
                 existingChannel = notificationManager.getNotificationChannel(channelId);
@@ -68,11 +68,11 @@ public class bigfootnotifreminder extends BroadcastReceiver {
         builder.setColor(ContextCompat.getColor(this.context, R.color.bg_color));
         builder.setContentTitle(this.title);
         builder.setContentText(this.description);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setAutoCancel(true);
-        builder.setContentIntent(activity);
+        builder.setContentIntent(contentIntent);
         if (notificationManager != null) {
             // Reusing an id replaces the earlier notification with that id. A missing id extra
             // defaults to 0.

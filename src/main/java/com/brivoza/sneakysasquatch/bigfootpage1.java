@@ -26,7 +26,7 @@ public class bigfootpage1 extends AppCompatActivity implements bigfootAdsManager
     public Button backButton;
     public ImageView backClick;
     public Button nextButton;
-    public static List<String> pageIds = new ArrayList<>();
+    public static List<String> pageNetworks = new ArrayList<>();
     public LinearLayout progressBar;
 
     @Override
@@ -60,8 +60,8 @@ public class bigfootpage1 extends AppCompatActivity implements bigfootAdsManager
      * Otherwise it goes there at once.
      */
     public void gonext(View view) throws JSONException {
-        if (pageIds.size() >= 1) {
-            this.adsManager.showInterstitial(pageIds.get(0), "int1");
+        if (pageNetworks.size() >= 1) {
+            this.adsManager.showInterstitial(pageNetworks.get(0), "int1");
             return;
         }
         Intent intent = new Intent(this, bigfootpage2.class);
@@ -74,10 +74,10 @@ public class bigfootpage1 extends AppCompatActivity implements bigfootAdsManager
         super.onCreate(bundle);
         setContentView(R.layout.bigfootpage1);
         this.adsManager = new AdMediator(this, this, this);
-        progressBar = (LinearLayout) findViewById(R.id.ProgressBar);
-        this.backClick = (ImageView) findViewById(R.id.back_click);
-        this.nextButton = (Button) findViewById(R.id.btnnext);
-        this.backButton = (Button) findViewById(R.id.btnback);
+        progressBar = findViewById(R.id.ProgressBar);
+        this.backClick = findViewById(R.id.back_click);
+        this.nextButton = findViewById(R.id.btnnext);
+        this.backButton = findViewById(R.id.btnback);
         try {
             // The header text comes from index 0 of titlesArray. A missing entry keeps the layout
             // text and logs the error.
@@ -93,12 +93,12 @@ public class bigfootpage1 extends AppCompatActivity implements bigfootAdsManager
             if (!AdMediator.contentArray.get(0).toString().isEmpty()) {
                 ((TextView) findViewById(R.id.pagedetails)).setText(AdMediator.contentArray.get(0).toString());
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // The key text is set on the view but the view stays hidden.
         if (!AdMediator.extraKey.isEmpty()) {
-            TextView textView = (TextView) findViewById(R.id.keywsufif);
+            TextView textView = findViewById(R.id.keywsufif);
             textView.setText(AdMediator.extraKey);
             textView.setVisibility(View.GONE);
         }
@@ -106,14 +106,14 @@ public class bigfootpage1 extends AppCompatActivity implements bigfootAdsManager
         // level hides those buttons and the progress bar.
         if (AdMediator.forceLevel == 1) {
             this.backClick.setVisibility(View.GONE);
-            pageIds.addAll(AdMediator.networkOrder);
-            if (pageIds.size() >= 1) {
+            pageNetworks.addAll(AdMediator.networkOrder);
+            if (pageNetworks.size() >= 1) {
                 try {
-                    this.adsManager.loadInterstitial(pageIds.get(0), "int1");
-                    this.adsManager.loadNative(pageIds.get(0), "nat1");
-                    this.adsManager.loadBanner(pageIds.get(0), "ban1");
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                    this.adsManager.loadInterstitial(pageNetworks.get(0), "int1");
+                    this.adsManager.loadNative(pageNetworks.get(0), "nat1");
+                    this.adsManager.loadBanner(pageNetworks.get(0), "ban1");
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else {
                 // With no network to load from, nothing will clear the progress bar, so it is

@@ -32,7 +32,7 @@ public class bigfootpage2 extends AppCompatActivity implements bigfootAdsManager
      * Static, and appended to in every onCreate with forceLevel 1. Only the first entry is ever
      * read.
      */
-    public static List<String> pageUrls = new ArrayList<>();
+    public static List<String> pageNetworks = new ArrayList<>();
     public AdMediator adManager;
     public ImageView backImage;
     public Button nextButton;
@@ -58,8 +58,8 @@ public class bigfootpage2 extends AppCompatActivity implements bigfootAdsManager
     public void gonext(View v) throws JSONException {
         // An empty list means ads were never set up for this page, so the interstitial step is
         // skipped.
-        if (pageUrls.size() >= 1) {
-            adManager.showInterstitial(pageUrls.get(0), "int2");
+        if (pageNetworks.size() >= 1) {
+            adManager.showInterstitial(pageNetworks.get(0), "int2");
         } else {
             Intent intent = new Intent(this, bigfootpage3.class);
             startActivity(intent);
@@ -98,8 +98,8 @@ public class bigfootpage2 extends AppCompatActivity implements bigfootAdsManager
         // Set the text of the page details
         try {
             if (!AdMediator.contentArray.get(1).toString().isEmpty()) {
-                TextView keywsufif = findViewById(R.id.pagedetails);
-                keywsufif.setText(AdMediator.contentArray.get(1).toString());
+                TextView pageDetails = findViewById(R.id.pagedetails);
+                pageDetails.setText(AdMediator.contentArray.get(1).toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -118,16 +118,16 @@ public class bigfootpage2 extends AppCompatActivity implements bigfootAdsManager
             // Hide the back image
             backImage.setVisibility(View.GONE);
 
-            // Add the ad network order to the pageUrls list
-            pageUrls.addAll(AdMediator.networkOrder);
+            // Add the ad network order to the pageNetworks list
+            pageNetworks.addAll(AdMediator.networkOrder);
 
-            if (pageUrls.size() >= 1) {
+            if (pageNetworks.size() >= 1) {
                 try {
                     // All three use the first network. The tags end in 2 so each page has its own
                     // placements.
-                    adManager.loadInterstitial(pageUrls.get(0), "int2");
-                    adManager.loadNative(pageUrls.get(0), "nat2");
-                    adManager.loadBanner(pageUrls.get(0), "ban2");
+                    adManager.loadInterstitial(pageNetworks.get(0), "int2");
+                    adManager.loadNative(pageNetworks.get(0), "nat2");
+                    adManager.loadBanner(pageNetworks.get(0), "ban2");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -41,13 +41,13 @@ public final class AppHarness {
     /** Clears what the app and the stand-ins keep in statics from one run to the next. */
     public static void reset() {
         AdMediator.networkOrder.clear();
-        bigfootpage1.pageIds.clear();
-        bigfootpage2.pageUrls.clear();
-        bigfootpage3.pageUrls.clear();
-        bigfootpage4.pageUrls.clear();
-        bigfootpage5.pageUrls.clear();
-        bigfootpage6.pageUrls.clear();
-        bigfootpage7.pageUrls.clear();
+        bigfootpage1.pageNetworks.clear();
+        bigfootpage2.pageNetworks.clear();
+        bigfootpage3.pageNetworks.clear();
+        bigfootpage4.pageNetworks.clear();
+        bigfootpage5.pageNetworks.clear();
+        bigfootpage6.pageNetworks.clear();
+        bigfootpage7.pageNetworks.clear();
         StubState.reset();
     }
 
