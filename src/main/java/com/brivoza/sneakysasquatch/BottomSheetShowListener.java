@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import org.json.JSONObject;
-
 /**
  * Holds no per-dialog state, so this one shared instance serves every bottom-sheet dialog.
  */
@@ -18,10 +16,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        JSONObject config = AdMediator.unityConfig;
         // The cast throws ClassCastException if this is attached to any other dialog type.
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // These are the system display metrics, not the activity's, so the height is the full
         // screen in pixels.
