@@ -1,6 +1,5 @@
 package com.brivoza.sneakysasquatch;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -22,7 +21,6 @@ public class HideViewRequestListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         this.hiddenView.setVisibility(View.GONE);
         // Returning false lets Glide still put the resource on the target itself.
         return false;

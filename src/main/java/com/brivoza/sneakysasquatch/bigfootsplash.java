@@ -27,10 +27,10 @@ public class bigfootsplash extends AppCompatActivity implements bigfootAdsManage
             String config = prefs.prefs.getString("DataSaved", "0");
             adManager.parseConfig(config);
         } else {
-            // Request method 2 goes to adManager.connectUrl. Both the response handler and the
+            // A PUT request goes to adManager.connectUrl. Both the response handler and the
             // error handler hold the mediator.
             com.android.volley.Request<String> jsonRequest = new DecryptedJsonRequest(adManager,
-                    2, adManager.connectUrl,
+                    com.android.volley.Request.Method.PUT, adManager.connectUrl,
                     new VolleyResponseHandler(adManager),
                     new VolleyErrorHandler(adManager));
             // Instantiate the RequestQueue.
