@@ -71,7 +71,6 @@ public class bigfootnotifreminder extends BroadcastReceiver {
         builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setAutoCancel(true);
         builder.setContentIntent(contentIntent);
         if (notificationManager != null) {
             // Reusing an id replaces the earlier notification with that id. A missing id extra
